@@ -1,0 +1,5 @@
+package com.syderen.intelligence;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
