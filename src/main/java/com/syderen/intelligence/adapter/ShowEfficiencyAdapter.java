@@ -90,6 +90,14 @@ public class ShowEfficiencyAdapter extends BaseAdapter {
 		this.notifyDataSetChanged();
 	}
 
+	/**
+	 * Shows a newly loaded list.
+	 */
+	public void refreash(List<EfficientBean> list) {
+		this.list = list;
+		this.notifyDataSetChanged();
+	}
+
 	static class ViewHolder {
 		public TextView showNameText;
 		public TextView showScoreText;

@@ -80,6 +80,10 @@ public class DivisionFragment extends BaseFragment implements View.OnClickListen
         // touch, after mClearButton is assigned below.
         mSignaturePad.setOnSignedListener(new SignaturePad.OnSignedListener() {
             @Override
+            public void onStartSigning() {
+            }
+
+            @Override
             public void onSigned() {
                 mClearButton.setEnabled(true);
             }

@@ -10,7 +10,7 @@ import android.widget.ListView;
 
 import com.syderen.intelligence.R;
 import com.syderen.intelligence.RecordActivity;
-import com.syderen.intelligence.adapter.ShowCountTimesEfficiencyAdapter;
+import com.syderen.intelligence.adapter.ShowEfficiencyAdapter;
 import com.syderen.intelligence.bean.Efficiency;
 import com.syderen.intelligence.bean.EfficientBean;
 import com.syderen.intelligence.database.DBManager;
@@ -25,7 +25,7 @@ public class RecordCountTimesFragment extends BaseFragment {
 	/**
 	 * Lists stored count-times practice records of the type chosen in RecordActivity.
 	 */
-	private ShowCountTimesEfficiencyAdapter adapter;
+	private ShowEfficiencyAdapter adapter;
 	private ListView showListView;
 	private List<EfficientBean> list = new ArrayList<EfficientBean>();
 	private RecordActivity acityNow;
@@ -66,7 +66,7 @@ public class RecordCountTimesFragment extends BaseFragment {
 		// The host must be a RecordActivity; its data bean supplies the record type.
 		acityNow = (RecordActivity)activity; 
 		showListView = (ListView)v.findViewById(R.id.showListView);
-		adapter = new ShowCountTimesEfficiencyAdapter(myApp,list);
+		adapter = new ShowEfficiencyAdapter(myApp,list);
 		showListView.setAdapter(adapter);
 		
 		//new Thread

@@ -10,7 +10,7 @@ import android.widget.ListView;
 
 import com.syderen.intelligence.R;
 import com.syderen.intelligence.RecordActivity;
-import com.syderen.intelligence.adapter.ShowCountDownEfficiencyAdapter;
+import com.syderen.intelligence.adapter.ShowEfficiencyAdapter;
 import com.syderen.intelligence.bean.Efficiency;
 import com.syderen.intelligence.bean.EfficientBean;
 import com.syderen.intelligence.database.DBManager;
@@ -22,7 +22,7 @@ public class RecordCountdownFragment extends BaseFragment {
 
 	private RecordActivity acityNow;
 	private ListView showListView;
-	private ShowCountDownEfficiencyAdapter adapter;
+	private ShowEfficiencyAdapter adapter;
 	private List<EfficientBean> list = new ArrayList<EfficientBean>();
 
 	@Override
@@ -36,7 +36,7 @@ public class RecordCountdownFragment extends BaseFragment {
 		acityNow = (RecordActivity) activity;
 		
 		showListView = (ListView) v.findViewById(R.id.showListView);
-		adapter = new ShowCountDownEfficiencyAdapter(myApp, list);
+		adapter = new ShowEfficiencyAdapter(myApp, list);
 		showListView.setAdapter(adapter);
 		new Thread(runnable).start();
 		return v;
