@@ -177,7 +177,7 @@ public class SudokuFragment extends BaseFragment implements
 			// ----------这里的逻辑，需要根据对错，生成相应的SudokuBean----------//
 			// -------------------------------------------------------------//
 			mySPEdit.setLastCompletPosition((mySPEdit.getLastCompletPosition() + 1)
-					% sudoku.length);
+					% SudokuData.SudokuArray.length);
 
 			SudokuBean bean = new SudokuBean();
 
@@ -255,7 +255,7 @@ public class SudokuFragment extends BaseFragment implements
 	 */
 	private void newGame() {
 		mySPEdit.setLastCompletPosition((mySPEdit.getLastCompletPosition() + 1)
-				% sudoku.length);
+				% SudokuData.SudokuArray.length);
 		// The stored index must lie within SudokuData.SudokuArray.
 		sudoku = SudokuData.SudokuArray[mySPEdit.getLastCompletPosition()];
 		adapter = new SudokuAdapter(getActivity(), mySPEdit.getLastCompletPosition(),
