@@ -239,6 +239,7 @@ public class SudokuFragment extends BaseFragment implements
 			}
 			break;
 		case R.id.restartButton:
+			operateList.clear();
 			adapter = new SudokuAdapter(getActivity(), mySPEdit.getLastCompletPosition(),
 					sudoku);
 			gridView.setAdapter(adapter);
@@ -258,6 +259,7 @@ public class SudokuFragment extends BaseFragment implements
 				% SudokuData.SudokuArray.length);
 		// The stored index must lie within SudokuData.SudokuArray.
 		sudoku = SudokuData.SudokuArray[mySPEdit.getLastCompletPosition()];
+		operateList.clear();
 		adapter = new SudokuAdapter(getActivity(), mySPEdit.getLastCompletPosition(),
 				sudoku);
 		gridView.setAdapter(adapter);
