@@ -7,7 +7,9 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.AbsListView;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
@@ -31,6 +33,25 @@ final class Screens {
 		T activity = Robolectric.buildActivity(type, next).setup().get();
 		idle();
 		return activity;
+	}
+
+	/** Tap a cell of a grid or list, as the user does. */
+	static void pick(Activity activity, int listId, int position) {
+		AbsListView list = (AbsListView) activity.findViewById(listId);
+		list.performItemClick(list.getChildAt(position), position, 0);
+		idle();
+	}
+
+	/** Starts the results screen and waits until its worker thread has stored and shown the session. */
+	static ScoreResultShowActivity results(Intent intent) throws InterruptedException {
+		assertEquals(ScoreResultShowActivity.class.getName(), intent.getComponent().getClassName());
+		ScoreResultShowActivity results = Robolectric.buildActivity(ScoreResultShowActivity.class, intent).setup().get();
+		ListView rows = (ListView) results.findViewById(R.id.showListView);
+		for (int i = 0; i < 500 && rows.getAdapter() == null; i++) {
+			Thread.sleep(10);
+			idle();
+		}
+		return results;
 	}
 
 	static void idle() {
