@@ -1,6 +1,7 @@
 package com.syderen.intelligence;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -37,6 +38,7 @@ public class MainActivityTest {
 				Intent share = next.getParcelableExtra(Intent.EXTRA_INTENT);
 				assertEquals(Intent.ACTION_SEND, share.getAction());
 				assertEquals("text/plain", share.getType());
+				assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).length() > 0);
 			}
 		}
 		System.out.println("MainActivity: " + labels.toString().trim());
