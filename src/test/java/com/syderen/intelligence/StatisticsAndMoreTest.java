@@ -102,6 +102,17 @@ public class StatisticsAndMoreTest {
 		assertEquals("66%", ((TextView) row.findViewById(R.id.showAccuracyText)).getText().toString());
 	}
 
+	/** The records list of a tab, once its worker thread has loaded it. */
+	private static ListView loaded(ViewPager pager, int page) throws InterruptedException {
+		ListView records = null;
+		for (int i = 0; i < 500 && (records == null || records.getCount() == 0); i++) {
+			Thread.sleep(10);
+			idle();
+			records = (ListView) ((ViewGroup) pager.getChildAt(page)).findViewById(R.id.showListView);
+		}
+		return records;
+	}
+
 	@Test
 	public void recordsListBothModesOfTheTappedType() throws Exception {
 		playFiveMultiplications();
@@ -112,12 +123,7 @@ public class StatisticsAndMoreTest {
 		ViewPager pager = (ViewPager) records.findViewById(R.id.main_vp);
 		assertEquals("计次模式", pager.getAdapter().getPageTitle(0));
 		assertEquals("计时模式", pager.getAdapter().getPageTitle(1));
-		ListView countRecords = null;
-		for (int i = 0; i < 500 && (countRecords == null || countRecords.getCount() == 0); i++) {
-			Thread.sleep(10);
-			idle();
-			countRecords = (ListView) ((ViewGroup) pager.getChildAt(0)).findViewById(R.id.showListView);
-		}
+		ListView countRecords = loaded(pager, 0);
 		assertEquals(6, countRecords.getCount());
 		// the five-question count record the session set: 5 right of 5
 		assertEquals("5", cell(countRecords, 0, R.id.showAccuracyText));
@@ -125,12 +131,7 @@ public class StatisticsAndMoreTest {
 
 		pager.setCurrentItem(1);
 		idle();
-		ListView timedRecords = null;
-		for (int i = 0; i < 500 && (timedRecords == null || timedRecords.getCount() == 0); i++) {
-			Thread.sleep(10);
-			idle();
-			timedRecords = (ListView) ((ViewGroup) pager.getChildAt(1)).findViewById(R.id.showListView);
-		}
+		ListView timedRecords = loaded(pager, 1);
 		assertEquals(6, timedRecords.getCount());
 		assertEquals("5分钟", cell(timedRecords, 0, R.id.showTextNum));
 	}
