@@ -21,7 +21,6 @@ public class SettingCategoryAdapter extends BaseAdapter {
 
 	private List<CategoryBean> list;
 	private LayoutInflater inflater;
-	private int selectPosition = 0;
 
 	public SettingCategoryAdapter(Context context, List<CategoryBean> list) {
 		this.list = list;
@@ -61,10 +60,10 @@ public class SettingCategoryAdapter extends BaseAdapter {
 	}
 
 	/**
-	 * The position last tapped; the cells are redrawn so its new state shows.
+	 * Called with the position last tapped. A cell's look comes from its bean's isSelected(), so
+	 * the cells are only redrawn.
 	 */
 	public void setSelectPosition(int selectPosition) {
-		this.selectPosition = selectPosition;
 		this.notifyDataSetChanged();
 	}
 }
