@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 
 import com.syderen.intelligence.adapter.RecordAdapter;
-import com.syderen.longelligence.bean.AllDataBean;
+import com.syderen.intelligence.bean.AllDataBean;
 import com.viewpagerindicator.TabPageIndicator;
 
 public class RecordActivity extends BaseActivity {

@@ -25,7 +25,7 @@ import com.syderen.intelligence.bean.SudokuBean;
 import com.syderen.intelligence.database.DBManager;
 import com.syderen.intelligence.util.JavaUtils;
 import com.syderen.intelligence.util.MyLog;
-import com.syderen.longelligence.bean.AllDataBean;
+import com.syderen.intelligence.bean.AllDataBean;
 
 import java.util.ArrayList;
 import java.util.List;

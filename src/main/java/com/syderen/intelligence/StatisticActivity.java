@@ -14,7 +14,7 @@ import com.syderen.intelligence.adapter.ShowStatisticAdapter;
 import com.syderen.intelligence.database.DBManager;
 import com.syderen.intelligence.util.BasicArithmetic;
 import com.syderen.intelligence.util.JavaUtils;
-import com.syderen.longelligence.bean.AllDataBean;
+import com.syderen.intelligence.bean.AllDataBean;
 import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.SendMessageToWX;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;

@@ -16,12 +16,12 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.syderen.intelligence.bean.AllDataBean;
 import com.syderen.intelligence.bean.Efficiency;
 import com.syderen.intelligence.bean.EfficientBean;
 import com.syderen.intelligence.bean.MultiBean;
 import com.syderen.intelligence.bean.StatisticsBean;
 import com.syderen.intelligence.database.DBManager;
-import com.syderen.longelligence.bean.AllDataBean;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;

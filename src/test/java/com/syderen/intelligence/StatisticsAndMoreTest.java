@@ -27,9 +27,9 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.syderen.intelligence.adapter.ShowStatisticAdapter;
+import com.syderen.intelligence.bean.AllDataBean;
 import com.syderen.intelligence.data.MySPEdit;
 import com.syderen.intelligence.util.JavaUtils;
-import com.syderen.longelligence.bean.AllDataBean;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;

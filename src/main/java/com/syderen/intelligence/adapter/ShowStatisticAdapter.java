@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.syderen.intelligence.R;
-import com.syderen.longelligence.bean.AllDataBean;
+import com.syderen.intelligence.bean.AllDataBean;
 
 import java.util.List;
 

@@ -9,7 +9,7 @@ import android.database.sqlite.SQLiteException;
 import com.syderen.intelligence.bean.Efficiency;
 import com.syderen.intelligence.bean.EfficientBean;
 import com.syderen.intelligence.util.MyLog;
-import com.syderen.longelligence.bean.AllDataBean;
+import com.syderen.intelligence.bean.AllDataBean;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,4 +1,4 @@
-package com.syderen.longelligence.bean;
+package com.syderen.intelligence.bean;
 
 import java.io.Serializable;
 
