@@ -97,4 +97,11 @@ public class SessionRulesTest {
 		assertEquals(3, play(1, 0, new Boolean[] { true, true, true, true, false })[0]);
 		assertEquals(4, play(1, 0, new Boolean[] { true, true, true, true })[2]);
 	}
+
+	@Test
+	public void aSavedTimeOrCountResultIsFoundByItsType() {
+		DBManager db = DBManager.getInstance(RuntimeEnvironment.getApplication());
+		db.insertTimeCountData(RuntimeEnvironment.getApplication(), new EfficientBean("2", 99, 12, 3, 0, "6"));
+		assertEquals(12, db.getTimeOrCount(new Efficiency("2", "99", "99", "6")).getTime());
+	}
 }

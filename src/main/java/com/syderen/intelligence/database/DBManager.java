@@ -319,10 +319,9 @@ public class DBManager {
 	public boolean insertTimeCountData(Context context, EfficientBean serviceData) {
 		db.beginTransaction();
 		try {
-			String sql = "insert into modleTime(modle,totalNo,time,right,error) values(?,?,?,?,?)";
-			// No type is bound, so the row's type is NULL and the type-filtered queries in this
-			// class never return it.
-			Object[] bindArgs = new Object[] {serviceData.getModle(), serviceData.getTotalNo(), serviceData.getTime(), serviceData.getRight(), serviceData.getError()};
+			String sql = "insert into modleTime(modle,totalNo,time,right,error,type) values(?,?,?,?,?,?)";
+			// The type is bound too, so the type-filtered queries in this class find the row.
+			Object[] bindArgs = new Object[] {serviceData.getModle(), serviceData.getTotalNo(), serviceData.getTime(), serviceData.getRight(), serviceData.getError(), serviceData.getType()};
 			db.execSQL(sql, bindArgs);
 			
 			db.setTransactionSuccessful();
