@@ -116,7 +116,7 @@ public class ScoreResultShowActivity extends BaseActivity
 			int totalWorkdCount = 0;
 			// Stays true when every list is null or empty.
 			boolean isAllRight = true;// 正确
-			// Ends as the code of the last non-null list handled. It is used for the efficiency
+			// Ends as the code of the last list with questions. It is used for the efficiency
 			// lookup only when exactly one type had questions.
 			String recordType = "0";//类型
 			long totalRightNo = 0;//正确总题数
@@ -153,7 +153,7 @@ public class ScoreResultShowActivity extends BaseActivity
 				//更改数据库
 				AllDataBean allDataBean = dbManager.getDataSpecial("1");
 				allDataBean.setType("1");
-				recordType = "1";
+				if(size > 0) recordType = "1";
 				allDataBean.setRightData(allDataBean.getRightData()+mdisRightdata);
 				allDataBean.setErrorData(allDataBean.getErrorData()+mdisErrorData);
 				dbManager.updateSepcialData(allDataBean);
@@ -197,7 +197,7 @@ public class ScoreResultShowActivity extends BaseActivity
 				//更改数据库
 				AllDataBean allDataBean = dbManager.getDataSpecial("2");
 				allDataBean.setType("2");
-				recordType = "2";
+				if(size > 0) recordType = "2";
 				allDataBean.setRightData(allDataBean.getRightData()+mdisRightdata);
 				allDataBean.setErrorData(allDataBean.getErrorData()+mdisErrorData);
 				dbManager.updateSepcialData(allDataBean);
@@ -239,7 +239,7 @@ public class ScoreResultShowActivity extends BaseActivity
 				//更改数据库
 				AllDataBean allDataBean = dbManager.getDataSpecial("3");
 				allDataBean.setType("3");
-				recordType = "3";
+				if(size > 0) recordType = "3";
 				allDataBean.setRightData(allDataBean.getRightData()+mdisRightdata);
 				allDataBean.setErrorData(allDataBean.getErrorData()+mdisErrorData);
 				dbManager.updateSepcialData(allDataBean);
@@ -281,7 +281,7 @@ public class ScoreResultShowActivity extends BaseActivity
 				//更改数据库
 				AllDataBean allDataBean = dbManager.getDataSpecial("4");
 				allDataBean.setType("4");
-				recordType = "4";
+				if(size > 0) recordType = "4";
 				allDataBean.setRightData(allDataBean.getRightData()+mdisRightdata);
 				allDataBean.setErrorData(allDataBean.getErrorData()+mdisErrorData);
 				dbManager.updateSepcialData(allDataBean);
@@ -322,7 +322,7 @@ public class ScoreResultShowActivity extends BaseActivity
 				//更改数据库
 				AllDataBean allDataBean = dbManager.getDataSpecial("5");
 				allDataBean.setType("5");
-				recordType = "5";
+				if(size > 0) recordType = "5";
 				allDataBean.setRightData(allDataBean.getRightData()+mdisRightdata);
 				allDataBean.setErrorData(allDataBean.getErrorData()+mdisErrorData);
 				dbManager.updateSepcialData(allDataBean);
@@ -363,7 +363,7 @@ public class ScoreResultShowActivity extends BaseActivity
 				//更改数据库
 				AllDataBean allDataBean = dbManager.getDataSpecial("6");
 				allDataBean.setType("6");
-				recordType = "6";
+				if(size > 0) recordType = "6";
 				allDataBean.setRightData(allDataBean.getRightData()+mdisRightdata);
 				allDataBean.setErrorData(allDataBean.getErrorData()+mdisErrorData);
 				dbManager.updateSepcialData(allDataBean);
@@ -404,7 +404,7 @@ public class ScoreResultShowActivity extends BaseActivity
 				//更改数据库
 				AllDataBean allDataBean = dbManager.getDataSpecial("7");
 				allDataBean.setType("7");
-				recordType = "7";
+				if(size > 0) recordType = "7";
 				allDataBean.setRightData(allDataBean.getRightData()+mdisRightdata);
 				allDataBean.setErrorData(allDataBean.getErrorData()+mdisErrorData);
 				dbManager.updateSepcialData(allDataBean);

@@ -91,6 +91,8 @@ public class SessionRulesTest {
 		assertEquals(40, play(2, 50, twoRight)[1]);
 		assertEquals(30, play(2, 30, twoRight)[1]);
 		assertEquals(30, play(2, 10, twoRight, true)[1]);
+		// multiplications alone, with an empty list of type 7 after them, are no type 7 record
+		assertEquals(30, play(2, 20, new Boolean[0], true, true)[1]);
 		// timed mode keeps more answers
 		assertEquals(3, play(1, 0, threeRight)[0]);
 		assertEquals(3, play(1, 0, twoRight)[0]);
