@@ -21,7 +21,10 @@ import com.syderen.intelligence.bean.Efficiency;
 import com.syderen.intelligence.bean.EfficientBean;
 import com.syderen.intelligence.bean.MultiBean;
 import com.syderen.intelligence.bean.StatisticsBean;
+import com.syderen.intelligence.data.MySPEdit;
+import com.syderen.intelligence.data.SudokuData;
 import com.syderen.intelligence.database.DBManager;
+import com.syderen.intelligence.fragment.SudokuFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,7 +41,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class SessionModesTest {
 
-	private static final int MULTI = 2, DIVISION = 3, PLACEHOLDER = 6;
+	private static final int SUDOKU = 1, MULTI = 2, DIVISION = 3, PLACEHOLDER = 6;
 
 	private static void answerMulti(BaseActivity mode, boolean right) {
 		int product = Integer.parseInt(text(mode, R.id.unitsDigit)) * Integer.parseInt(text(mode, R.id.twoUnitsDigit));
@@ -125,6 +128,19 @@ public class SessionModesTest {
 		assertTrue(app.getTime() >= 1);
 		Intent next = shadowOf(counted).getNextStartedActivity();
 		assertEquals(10, ((StatisticsBean) next.getSerializableExtra("key")).getMultiList().size());
+	}
+
+	@Test
+	public void scoredSudokuMovesOnAndWrapsAfterTheLastPuzzle() {
+		int last = SudokuData.SudokuArray.length - 1;
+		MySPEdit.getInstance(RuntimeEnvironment.getApplication()).setLastCompletPosition(last);
+		CountTimesActivity counted = Screens.follow(Screens.start(), R.id.countTimesButton, CountTimesActivity.class);
+		pick(counted, R.id.settingCategoryGridView, SUDOKU);
+		click(counted, R.id.settingBtn);
+		assertEquals(SudokuData.SudokuArray[last], SudokuFragment.sudoku);
+		click(counted, R.id.newButton);
+		assertEquals(1, counted.getStatisticsBean().getSudokuList().size());
+		assertEquals(SudokuData.SudokuArray[0], SudokuFragment.sudoku);
 	}
 
 	@Test
