@@ -82,6 +82,7 @@ public class CountdownActivity extends BaseActivity {
 				} else {
 					// Nothing is left when the time runs out, so 0 is recorded.
 					myApp.setTime(0);
+					timer.cancel();
 					Intent intent = new Intent(CountdownActivity.this,
 							ScoreResultShowActivity.class);
 
