@@ -279,7 +279,7 @@ public class PracticeModeTest {
 		assertEquals("计算正确", text(game, R.id.showDividResultText));
 		type(game, R.id.inputEdit, String.valueOf(quotient * 1.5));
 		click(game, R.id.getResultBtn);
-		assertTrue(text(game, R.id.showDividResultText).matches("计算错误，误差率为50\\.0+\\d*%"));
+		assertEquals("计算错误，误差率为50%", text(game, R.id.showDividResultText));
 
 		SignaturePad pad = (SignaturePad) game.findViewById(R.id.signature_pad);
 		long t = SystemClock.uptimeMillis();

@@ -128,7 +128,7 @@ public class DivisionFragment extends BaseFragment implements View.OnClickListen
 				double f1 = new BigDecimal(
 						Math.abs(temp - 1))
 						.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
-				showDividResultText.setText("计算错误，误差率为" + (f1 * 100) + "%");
+				showDividResultText.setText("计算错误，误差率为" + Math.round(f1 * 100) + "%");
 			}
 			break;
 		case R.id.nextDiviBtn:
@@ -190,7 +190,7 @@ public class DivisionFragment extends BaseFragment implements View.OnClickListen
 			double f1 = new BigDecimal(
 					Math.abs(temp - 1))
 					.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
-			showDividResultText.setText("计算错误，误差率为" + (f1 * 100) + "%");
+			showDividResultText.setText("计算错误，误差率为" + Math.round(f1 * 100) + "%");
 		}
 		return isRight;
 	}
