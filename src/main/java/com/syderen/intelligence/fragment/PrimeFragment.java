@@ -174,6 +174,7 @@ public class PrimeFragment extends BaseFragment implements View.OnClickListener 
 		switch (view.getId()) {
 			case R.id.commintBtn://提交答案
 				resultStr = "";
+				boolean hasOne = false;
 				int temp = editTextArray.length;
 				for(int i =0;i<temp;i++){
 					// Any empty box stops the check with a toast.
@@ -182,13 +183,15 @@ public class PrimeFragment extends BaseFragment implements View.OnClickListener 
 						return;
 					}
 					resultStr = resultStr + editTextArray[i].getText().toString();
+					hasOne |= Double.parseDouble(editTextArray[i].getText().toString()) == 1;
 					if(i != temp-1){
 						resultStr = resultStr + "*";
 					}
 				}		
 				// Correct when the product of the entries equals the product of the expected
-				// factors, i.e. the drawn number.
-				if(Calculator.calc(builder.toString())-Calculator.calc(resultStr)==0){
+				// factors, i.e. the drawn number, and no box holds a 1. With one box per prime
+				// factor, those entries are the prime factors.
+				if(Calculator.calc(builder.toString())-Calculator.calc(resultStr)==0 && !hasOne){
 					eqientResultText.setText("计算正确");
 				}else{
 					eqientResultText.setText("结果不正确");
@@ -238,6 +241,7 @@ public class PrimeFragment extends BaseFragment implements View.OnClickListener 
 	private boolean isRight() {
 		boolean ret = false;
 		resultStr = "";
+		boolean hasOne = false;
 		int temp = editTextArray.length;
 		for(int i =0;i<temp;i++){
 			if(TextUtils.isEmpty(editTextArray[i].getText().toString())){
@@ -246,11 +250,12 @@ public class PrimeFragment extends BaseFragment implements View.OnClickListener 
 				return ret;
 			}
 			resultStr = resultStr + editTextArray[i].getText().toString();
+			hasOne |= Double.parseDouble(editTextArray[i].getText().toString()) == 1;
 			if(i != temp-1){
 				resultStr = resultStr + "*";
 			}
 		}		
-		if(Calculator.calc(builder.toString())-Calculator.calc(resultStr)==0){
+		if(Calculator.calc(builder.toString())-Calculator.calc(resultStr)==0 && !hasOne){
 			ret = true;
 		}
 		return ret;
