@@ -53,7 +53,7 @@ public class CountTimesActivity extends BaseActivity {
 		};
 		// Ticks every 1000 ms on the Timer's own thread. As a result, countdown counts seconds
 		// since onCreate, e.g. 5 answers in 42 s leave 42.
-		timer.scheduleAtFixedRate(task, 0, 1000);
+		timer.scheduleAtFixedRate(task, 1000, 1000);
 	}
 
 	@Override
