@@ -111,7 +111,7 @@ public class MultiFragment extends BaseFragment implements View.OnClickListener 
 				if(TextUtils.isEmpty(resultEdit.getText().toString())) {
 					bean.setRight(false);
 					bean.setScore(0.0);
-				}else if(Integer.parseInt(resultEdit.getText().toString())
+				}else if(Double.parseDouble(resultEdit.getText().toString())
 						== Integer.parseInt(unitsDigit.getText().toString())
 						* Integer.parseInt(twoUnitsDigit.getText().toString())) {
 					bean.setRight(true);
