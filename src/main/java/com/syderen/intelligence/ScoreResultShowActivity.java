@@ -133,6 +133,7 @@ public class ScoreResultShowActivity extends BaseActivity
 				if(size > 0)
 				{
 					totalWorkdCount++;//如果有题目的加1
+					recordType = "1";
 				}
 				Point24Bean beanPoint24 = null;
 				for(int i=0;i<size;i++)
@@ -153,7 +154,6 @@ public class ScoreResultShowActivity extends BaseActivity
 				//更改数据库
 				AllDataBean allDataBean = dbManager.getDataSpecial("1");
 				allDataBean.setType("1");
-				if(size > 0) recordType = "1";
 				allDataBean.setRightData(allDataBean.getRightData()+mdisRightdata);
 				allDataBean.setErrorData(allDataBean.getErrorData()+mdisErrorData);
 				dbManager.updateSepcialData(allDataBean);
@@ -177,6 +177,7 @@ public class ScoreResultShowActivity extends BaseActivity
 				if(size > 0)
 				{
 					totalWorkdCount++;//如果有题目的加1
+					recordType = "2";
 				}
 				SudokuBean sudokuBean = null;
 				for(int i=0;i<size;i++)
@@ -197,7 +198,6 @@ public class ScoreResultShowActivity extends BaseActivity
 				//更改数据库
 				AllDataBean allDataBean = dbManager.getDataSpecial("2");
 				allDataBean.setType("2");
-				if(size > 0) recordType = "2";
 				allDataBean.setRightData(allDataBean.getRightData()+mdisRightdata);
 				allDataBean.setErrorData(allDataBean.getErrorData()+mdisErrorData);
 				dbManager.updateSepcialData(allDataBean);
@@ -219,6 +219,7 @@ public class ScoreResultShowActivity extends BaseActivity
 				if(size > 0)
 				{
 					totalWorkdCount++;//如果有题目的加1
+					recordType = "3";
 				}
 				MultiBean multiBean = null;
 				for(int i=0;i<size;i++)
@@ -239,7 +240,6 @@ public class ScoreResultShowActivity extends BaseActivity
 				//更改数据库
 				AllDataBean allDataBean = dbManager.getDataSpecial("3");
 				allDataBean.setType("3");
-				if(size > 0) recordType = "3";
 				allDataBean.setRightData(allDataBean.getRightData()+mdisRightdata);
 				allDataBean.setErrorData(allDataBean.getErrorData()+mdisErrorData);
 				dbManager.updateSepcialData(allDataBean);
@@ -261,6 +261,7 @@ public class ScoreResultShowActivity extends BaseActivity
 				if(size > 0)
 				{
 					totalWorkdCount++;//如果有题目的加1
+					recordType = "4";
 				}
 				DivisionBean divisionBean = null;
 				for(int i=0;i<size;i++)
@@ -281,7 +282,6 @@ public class ScoreResultShowActivity extends BaseActivity
 				//更改数据库
 				AllDataBean allDataBean = dbManager.getDataSpecial("4");
 				allDataBean.setType("4");
-				if(size > 0) recordType = "4";
 				allDataBean.setRightData(allDataBean.getRightData()+mdisRightdata);
 				allDataBean.setErrorData(allDataBean.getErrorData()+mdisErrorData);
 				dbManager.updateSepcialData(allDataBean);
@@ -302,6 +302,7 @@ public class ScoreResultShowActivity extends BaseActivity
 				if(size > 0)
 				{
 					totalWorkdCount++;//如果有题目的加1
+					recordType = "5";
 				}
 				CommonDivisorBean commonDivisorBean = null;
 				for(int i=0;i<size;i++)
@@ -322,7 +323,6 @@ public class ScoreResultShowActivity extends BaseActivity
 				//更改数据库
 				AllDataBean allDataBean = dbManager.getDataSpecial("5");
 				allDataBean.setType("5");
-				if(size > 0) recordType = "5";
 				allDataBean.setRightData(allDataBean.getRightData()+mdisRightdata);
 				allDataBean.setErrorData(allDataBean.getErrorData()+mdisErrorData);
 				dbManager.updateSepcialData(allDataBean);
@@ -343,6 +343,7 @@ public class ScoreResultShowActivity extends BaseActivity
 				if(size > 0)
 				{
 					totalWorkdCount++;//如果有题目的加1
+					recordType = "6";
 				}
 				CommonMultiBean commonMultiBean = null;
 				for(int i=0;i<size;i++)
@@ -363,7 +364,6 @@ public class ScoreResultShowActivity extends BaseActivity
 				//更改数据库
 				AllDataBean allDataBean = dbManager.getDataSpecial("6");
 				allDataBean.setType("6");
-				if(size > 0) recordType = "6";
 				allDataBean.setRightData(allDataBean.getRightData()+mdisRightdata);
 				allDataBean.setErrorData(allDataBean.getErrorData()+mdisErrorData);
 				dbManager.updateSepcialData(allDataBean);
@@ -384,6 +384,7 @@ public class ScoreResultShowActivity extends BaseActivity
 				if(size > 0)
 				{
 					totalWorkdCount++;//如果有题目的加1
+					recordType = "7";
 				}
 				PrimeBean primeBean = null;
 				for(int i=0;i<size;i++)
@@ -404,7 +405,6 @@ public class ScoreResultShowActivity extends BaseActivity
 				//更改数据库
 				AllDataBean allDataBean = dbManager.getDataSpecial("7");
 				allDataBean.setType("7");
-				if(size > 0) recordType = "7";
 				allDataBean.setRightData(allDataBean.getRightData()+mdisRightdata);
 				allDataBean.setErrorData(allDataBean.getErrorData()+mdisErrorData);
 				dbManager.updateSepcialData(allDataBean);
