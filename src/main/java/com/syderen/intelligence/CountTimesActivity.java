@@ -6,6 +6,7 @@ import android.support.v4.app.Fragment;
 import android.widget.TextView;
 
 import com.syderen.intelligence.fragment.CountTimesFragment;
+import com.syderen.intelligence.util.Constant;
 import com.syderen.intelligence.util.JavaUtils;
 import com.syderen.intelligence.util.MyLog;
 
@@ -33,7 +34,7 @@ public class CountTimesActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.time_count_layout);
 		// Mode 2 is count mode. CountdownActivity sets 1 and PracticeActivity sets 0.
-		myApp.setModle_type(2);
+		myApp.setModle_type(Constant.CONTROL_TIMES);
 
 		countdown = 0;
 		startAnswer();

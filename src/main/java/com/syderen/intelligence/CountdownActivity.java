@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.syderen.intelligence.bean.StatisticsBean;
 import com.syderen.intelligence.fragment.SettingTimeFragment;
+import com.syderen.intelligence.util.Constant;
 import com.syderen.intelligence.util.JavaUtils;
 
 import java.util.Timer;
@@ -38,7 +39,7 @@ public class CountdownActivity extends BaseActivity {
 
 		enableBackButton();
 
-		myApp.setModle_type(1);
+		myApp.setModle_type(Constant.CONTROL_TIME);
 
 	}
 

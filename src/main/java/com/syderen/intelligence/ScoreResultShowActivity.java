@@ -23,6 +23,7 @@ import com.syderen.intelligence.bean.ScoreBean;
 import com.syderen.intelligence.bean.StatisticsBean;
 import com.syderen.intelligence.bean.SudokuBean;
 import com.syderen.intelligence.database.DBManager;
+import com.syderen.intelligence.util.Constant;
 import com.syderen.intelligence.util.JavaUtils;
 import com.syderen.intelligence.util.MyLog;
 import com.syderen.intelligence.bean.AllDataBean;
@@ -448,7 +449,7 @@ public class ScoreResultShowActivity extends BaseActivity
 			
 			// parseInt throws NumberFormatException if the stored mode is not a number. Modes
 			// other than 1 and 2 update nothing.
-			if(Integer.parseInt(effbean.getModle()) == 1)//计时
+			if(Integer.parseInt(effbean.getModle()) == Constant.CONTROL_TIME)//计时
 			{
 				//计时则要比较计次
 				if(effbean.getTotalNo() < bean.getErrorData() + bean.getRightData()) //新的次数更大，则更新数据库
@@ -462,7 +463,7 @@ public class ScoreResultShowActivity extends BaseActivity
 							bean.getRightData(), bean.getErrorData(), effbean.getType()));
 					
 				}
-			}else if(Integer.parseInt(effbean.getModle()) == 2)//计次
+			}else if(Integer.parseInt(effbean.getModle()) == Constant.CONTROL_TIMES)//计次
 			{
 				//如果用时少,则更新
 				if(effbean.getTime() > myApp.getTime() || effbean.getTime() == 0)

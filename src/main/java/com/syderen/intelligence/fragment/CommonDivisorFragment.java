@@ -19,6 +19,7 @@ import com.syderen.intelligence.CountdownActivity;
 import com.syderen.intelligence.R;
 import com.syderen.intelligence.bean.CommonDivisorBean;
 import com.syderen.intelligence.util.Denominator;
+import com.syderen.intelligence.util.Constant;
 import com.syderen.intelligence.util.JavaUtils;
 
 import java.util.ArrayList;
@@ -71,12 +72,12 @@ public class CommonDivisorFragment extends BaseFragment implements
 		
 		// Modes 1 and 2 hide the show-answer button and set the title from entry 4 of the matching
 		// title array.
-		if(myApp.getModle_type() == 1 || myApp.getModle_type() == 2){
+		if(myApp.getModle_type() == Constant.CONTROL_TIME || myApp.getModle_type() == Constant.CONTROL_TIMES){
 			getCommBtn.setVisibility(View.INVISIBLE);
-			if (1 == myApp.getModle_type()) {
+			if (Constant.CONTROL_TIME == myApp.getModle_type()) {
 				CountdownActivity activtyNow = (CountdownActivity) activity;
 				activtyNow.setTitle(modelCountDownTitle[4]);
-			} else if (2 == myApp.getModle_type()) {
+			} else if (Constant.CONTROL_TIMES == myApp.getModle_type()) {
 				CountTimesActivity activtyNow = (CountTimesActivity) activity;
 				activtyNow.setTitle(modelTimesTitle[4]);
 			}
@@ -159,7 +160,7 @@ public class CommonDivisorFragment extends BaseFragment implements
 		case R.id.nextMinBtn:
 			// Modes 1 and 2 score the answer, record it and load the next game. Other modes fall
 			// through and only redraw the numbers.
-			if(myApp.getModle_type() == 1 || myApp.getModle_type() == 2){ 
+			if(myApp.getModle_type() == Constant.CONTROL_TIME || myApp.getModle_type() == Constant.CONTROL_TIMES){ 
 				
 				CommonDivisorBean bean = new CommonDivisorBean();//声明一个最大公约数Bean
 				if(!TextUtils.isEmpty(inputEdit.getText().toString())){

@@ -17,6 +17,7 @@ import com.syderen.intelligence.BaseActivity;
 import com.syderen.intelligence.CountTimesActivity;
 import com.syderen.intelligence.R;
 import com.syderen.intelligence.bean.CommonMultiBean;
+import com.syderen.intelligence.util.Constant;
 import com.syderen.intelligence.util.JavaUtils;
 
 import java.util.ArrayList;
@@ -70,7 +71,7 @@ public class CommonMultiFragment extends BaseFragment implements
 		inputEdit = (EditText) v.findViewById(R.id.inputEdit);
 		
 		// Modes 1 and 2 hide the show-answer button and use title entry 5.
-		if(myApp.getModle_type() == 1 || myApp.getModle_type() == 2){
+		if(myApp.getModle_type() == Constant.CONTROL_TIME || myApp.getModle_type() == Constant.CONTROL_TIMES){
 			getCommBtn.setVisibility(View.INVISIBLE);
 			JavaUtils.setActivityTitle(myApp, activity, modelCountDownTitle, modelTimesTitle,5);
 		}
@@ -173,7 +174,7 @@ public class CommonMultiFragment extends BaseFragment implements
 
 		// In modes 1 and 2 a correct answer scores 5.0, and both a wrong answer and empty input
 		// score 0.0. The answer is then recorded and the next game loads.
-		if(myApp.getModle_type() == 1 || myApp.getModle_type() == 2){ 
+		if(myApp.getModle_type() == Constant.CONTROL_TIME || myApp.getModle_type() == Constant.CONTROL_TIMES){ 
 				
 				CommonMultiBean bean = new CommonMultiBean();//声明一个最小公倍数Bean
 				

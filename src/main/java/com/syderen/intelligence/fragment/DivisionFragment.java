@@ -19,6 +19,7 @@ import com.syderen.intelligence.CountTimesActivity;
 import com.syderen.intelligence.R;
 import com.syderen.intelligence.bean.DivisionBean;
 import com.syderen.intelligence.util.Calculator;
+import com.syderen.intelligence.util.Constant;
 import com.syderen.intelligence.util.JavaUtils;
 
 import java.math.BigDecimal;
@@ -65,7 +66,7 @@ public class DivisionFragment extends BaseFragment implements View.OnClickListen
 		nextDiviBtn.setOnClickListener(this);
 		// Modes 1 and 2 hide the check button, so an answer is judged only when the user moves to
 		// the next question.
-		if(myApp.getModle_type() == 1 || myApp.getModle_type() == 2) {
+		if(myApp.getModle_type() == Constant.CONTROL_TIME || myApp.getModle_type() == Constant.CONTROL_TIMES) {
 			getResultBtn.setVisibility(View.INVISIBLE);
 			
 			JavaUtils.setActivityTitle(myApp, 
@@ -134,8 +135,8 @@ public class DivisionFragment extends BaseFragment implements View.OnClickListen
 		case R.id.nextDiviBtn:
 			
 			showDividResultText.setText("");
-			if(myApp.getModle_type() == 1 
-				|| 2 == myApp.getModle_type()) {
+			if(myApp.getModle_type() == Constant.CONTROL_TIME 
+				|| Constant.CONTROL_TIMES == myApp.getModle_type()) {
 				
 				DivisionBean bean = new DivisionBean();
 				// An empty answer scores 0 without calling isRight, which would otherwise parse

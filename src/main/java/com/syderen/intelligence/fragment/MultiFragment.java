@@ -17,6 +17,7 @@ import com.syderen.intelligence.BaseActivity;
 import com.syderen.intelligence.CountTimesActivity;
 import com.syderen.intelligence.R;
 import com.syderen.intelligence.bean.MultiBean;
+import com.syderen.intelligence.util.Constant;
 import com.syderen.intelligence.util.JavaUtils;
 import com.syderen.intelligence.util.MyLog;
 
@@ -58,7 +59,7 @@ public class MultiFragment extends BaseFragment implements View.OnClickListener 
 		resultEdit = (EditText) v.findViewById(R.id.resultEdit);
 		// Modes 1 and 2 hide the show-answer button, so the product cannot be revealed before
 		// scoring.
-		if(myApp.getModle_type() == 1 || myApp.getModle_type() == 2) {
+		if(myApp.getModle_type() == Constant.CONTROL_TIME || myApp.getModle_type() == Constant.CONTROL_TIMES) {
 			showResultBtn.setVisibility(View.INVISIBLE);
 			JavaUtils.setActivityTitle(myApp,
 					activity, 
@@ -103,8 +104,8 @@ public class MultiFragment extends BaseFragment implements View.OnClickListener 
 			break;
 		case R.id.nextBtn:
 			
-			if(myApp.getModle_type() == 1 
-					|| myApp.getModle_type() == 2) {
+			if(myApp.getModle_type() == Constant.CONTROL_TIME 
+					|| myApp.getModle_type() == Constant.CONTROL_TIMES) {
 				
 				MultiBean bean = new MultiBean();
 				// An empty answer scores 0 before any parsing.

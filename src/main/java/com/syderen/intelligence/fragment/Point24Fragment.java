@@ -22,6 +22,7 @@ import com.syderen.intelligence.bean.Point24Bean;
 import com.syderen.intelligence.data.MySPEdit;
 import com.syderen.intelligence.util.Calculator;
 import com.syderen.intelligence.util.Game24;
+import com.syderen.intelligence.util.Constant;
 import com.syderen.intelligence.util.JavaUtils;
 import com.syderen.intelligence.util.MyLog;
 
@@ -112,7 +113,7 @@ public class Point24Fragment extends BaseFragment implements View.OnClickListene
 				
 		// In modes 1 and 2 the answer button is disabled, and the expression is only scored when
 		// Next is pressed.
-		if(myApp.getModle_type() == 1||myApp.getModle_type() == 2){
+		if(myApp.getModle_type() == Constant.CONTROL_TIME||myApp.getModle_type() == Constant.CONTROL_TIMES){
 			appealBtn.setEnabled(false);
 			JavaUtils.setActivityTitle(myApp,activity, modelCountDownTitle, modelTimesTitle,0);
 		}

@@ -21,6 +21,7 @@ import com.syderen.intelligence.CountTimesActivity;
 import com.syderen.intelligence.R;
 import com.syderen.intelligence.bean.PrimeBean;
 import com.syderen.intelligence.util.Calculator;
+import com.syderen.intelligence.util.Constant;
 import com.syderen.intelligence.util.JavaUtils;
 import com.syderen.intelligence.util.MyLog;
 
@@ -69,7 +70,7 @@ public class PrimeFragment extends BaseFragment implements View.OnClickListener 
 		
 		
 		// Modes 1 and 2 have no submit button; the answer is scored only through the next button.
-		if(myApp.getModle_type() == 1||myApp.getModle_type() == 2){
+		if(myApp.getModle_type() == Constant.CONTROL_TIME||myApp.getModle_type() == Constant.CONTROL_TIMES){
 			commintBtn.setVisibility(View.INVISIBLE);
 			JavaUtils.setActivityTitle(myApp,activity, modelCountDownTitle, modelTimesTitle,6);
 		}	
@@ -202,7 +203,7 @@ public class PrimeFragment extends BaseFragment implements View.OnClickListener 
 			case R.id.nextFenjieBtn:
 				// Scored modes record 10 or 0 and switch game; practice mode just draws a new
 				// number.
-				if(myApp.getModle_type() == 1||myApp.getModle_type() == 2){
+				if(myApp.getModle_type() == Constant.CONTROL_TIME||myApp.getModle_type() == Constant.CONTROL_TIMES){
 					PrimeBean bean = new PrimeBean();
 					if(isRight()){//答对
 						bean.setRight(true);
