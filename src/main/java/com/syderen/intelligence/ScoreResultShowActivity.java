@@ -158,9 +158,9 @@ public class ScoreResultShowActivity extends BaseActivity
 				allDataBean.setRightData(allDataBean.getRightData()+mdisRightdata);
 				allDataBean.setErrorData(allDataBean.getErrorData()+mdisErrorData);
 				dbManager.updateSepcialData(allDataBean);
-				// The scoring parameters in each section must match the same type's case in
-				// StatisticActivity, or the session score and the overall estimate disagree.
-				score = JavaUtils.getScoreResult(mdisRightdata, mdisErrorData, 20, 0.01, 0.03);
+				// Each section scores with its game's values from Constant, as the same type's case
+				// in StatisticActivity does.
+				score = JavaUtils.getScoreResult(mdisRightdata, mdisErrorData, Constant.PINT_24, Constant.PINT_24_RIGHTH, Constant.PINT_24_WRONG);
 				totalScore += score;
 				ScoreBean bean = new ScoreBean("24点", score+"", mdisRightdata, mdisErrorData);
 				list.add(bean);
@@ -202,8 +202,7 @@ public class ScoreResultShowActivity extends BaseActivity
 				allDataBean.setRightData(allDataBean.getRightData()+mdisRightdata);
 				allDataBean.setErrorData(allDataBean.getErrorData()+mdisErrorData);
 				dbManager.updateSepcialData(allDataBean);
-				// Sudoku alone uses 15, 0.1 and 0.3, matching case 2 in StatisticActivity.
-				score = JavaUtils.getScoreResult(mdisRightdata, mdisErrorData, 15, 0.1, 0.3);
+				score = JavaUtils.getScoreResult(mdisRightdata, mdisErrorData, Constant.PINT_SHUODU, Constant.PINT_SHUODU_RIGHT, Constant.PINT_SHUODU_WRONG);
 				totalScore += score;
 				ScoreBean bean = new ScoreBean("数独", score+"", mdisRightdata, mdisErrorData);
 				list.add(bean);
@@ -245,7 +244,7 @@ public class ScoreResultShowActivity extends BaseActivity
 				allDataBean.setErrorData(allDataBean.getErrorData()+mdisErrorData);
 				dbManager.updateSepcialData(allDataBean);
 				MyLog.i("================"+mdisRightdata+","+mdisErrorData);
-				score = JavaUtils.getScoreResult(mdisRightdata, mdisErrorData, 20, 0.01, 0.03);
+				score = JavaUtils.getScoreResult(mdisRightdata, mdisErrorData, Constant.PINT_MULT, Constant.PINT_MULT_RIGHT, Constant.PINT_MULT_ERROR);
 				totalScore += score;
 				ScoreBean bean = new ScoreBean("乘法", score+"", mdisRightdata, mdisErrorData);
 				list.add(bean);
@@ -286,7 +285,7 @@ public class ScoreResultShowActivity extends BaseActivity
 				allDataBean.setRightData(allDataBean.getRightData()+mdisRightdata);
 				allDataBean.setErrorData(allDataBean.getErrorData()+mdisErrorData);
 				dbManager.updateSepcialData(allDataBean);
-				score = JavaUtils.getScoreResult(mdisRightdata, mdisErrorData, 20, 0.01, 0.03);
+				score = JavaUtils.getScoreResult(mdisRightdata, mdisErrorData, Constant.PINT_DIVI, Constant.PINT_DIVI_RIGHT, Constant.PINT_DIVI_ERROR);
 				totalScore += score;
 				ScoreBean bean = new ScoreBean("除法", score+"", mdisRightdata, mdisErrorData);
 				list.add(bean);
@@ -327,7 +326,7 @@ public class ScoreResultShowActivity extends BaseActivity
 				allDataBean.setRightData(allDataBean.getRightData()+mdisRightdata);
 				allDataBean.setErrorData(allDataBean.getErrorData()+mdisErrorData);
 				dbManager.updateSepcialData(allDataBean);
-				score = JavaUtils.getScoreResult(mdisRightdata, mdisErrorData, 10, 0.01, 0.03);
+				score = JavaUtils.getScoreResult(mdisRightdata, mdisErrorData, Constant.PINT_COMM_DIVI, Constant.PINT_COMM_DIVI_RIGHT, Constant.PINT_COMM_DIVI_ERROR);
 				totalScore += score;
 				ScoreBean bean = new ScoreBean("最大公约数", score+"", mdisRightdata, mdisErrorData);
 				list.add(bean);
@@ -368,7 +367,7 @@ public class ScoreResultShowActivity extends BaseActivity
 				allDataBean.setRightData(allDataBean.getRightData()+mdisRightdata);
 				allDataBean.setErrorData(allDataBean.getErrorData()+mdisErrorData);
 				dbManager.updateSepcialData(allDataBean);
-				score = JavaUtils.getScoreResult(mdisRightdata, mdisErrorData, 5, 0.01, 0.03);
+				score = JavaUtils.getScoreResult(mdisRightdata, mdisErrorData, Constant.PINT_COMM_MUL, Constant.PINT_COMMP_MUL_RIGHT, Constant.PINT_COMM_MUL_ERROR);
 				totalScore += score;
 				ScoreBean bean = new ScoreBean("最小公倍数", score+"", mdisRightdata, mdisErrorData);
 				list.add(bean);
@@ -409,7 +408,7 @@ public class ScoreResultShowActivity extends BaseActivity
 				allDataBean.setRightData(allDataBean.getRightData()+mdisRightdata);
 				allDataBean.setErrorData(allDataBean.getErrorData()+mdisErrorData);
 				dbManager.updateSepcialData(allDataBean);
-				score = JavaUtils.getScoreResult(mdisRightdata, mdisErrorData, 10, 0.01, 0.03);
+				score = JavaUtils.getScoreResult(mdisRightdata, mdisErrorData, Constant.PINT_PRIME, Constant.PINT_PRIME_RIGHT, Constant.PINT_PRIME_ERROR);
 				totalScore += score;
 				ScoreBean bean = new ScoreBean("分解质数", score+"", mdisRightdata, mdisErrorData);
 				list.add(bean);

@@ -13,6 +13,7 @@ import android.widget.Toast;
 import com.syderen.intelligence.adapter.ShowStatisticAdapter;
 import com.syderen.intelligence.database.DBManager;
 import com.syderen.intelligence.util.BasicArithmetic;
+import com.syderen.intelligence.util.Constant;
 import com.syderen.intelligence.util.JavaUtils;
 import com.syderen.intelligence.bean.AllDataBean;
 import com.tencent.mm.sdk.openapi.IWXAPI;
@@ -80,39 +81,38 @@ public class StatisticActivity extends BaseActivity implements View.OnClickListe
 			{
 				case 1 ://24点
 					nameStr = "24点";
-					// These parameters must stay identical to those used per type in
-					// ScoreResultShowActivity.
-					score = JavaUtils.getScoreResult(list.get(i).getRightData(), list.get(i).getErrorData(), 20, 0.01, 0.03);
+					// The same Constant values as the matching section of ScoreResultShowActivity.
+					score = JavaUtils.getScoreResult(list.get(i).getRightData(), list.get(i).getErrorData(), Constant.PINT_24, Constant.PINT_24_RIGHTH, Constant.PINT_24_WRONG);
 					allTotalScore = BasicArithmetic.add(allTotalScore, score);
 					break;
 				case 2 ://数独
 					nameStr = "数独";
-					score = JavaUtils.getScoreResult(list.get(i).getRightData(), list.get(i).getErrorData(), 15, 0.1, 0.3);
+					score = JavaUtils.getScoreResult(list.get(i).getRightData(), list.get(i).getErrorData(), Constant.PINT_SHUODU, Constant.PINT_SHUODU_RIGHT, Constant.PINT_SHUODU_WRONG);
 					allTotalScore = BasicArithmetic.add(allTotalScore, score);
 					break;
 				case 3 ://心算乘法
 					nameStr = "心算乘法";
-					score = JavaUtils.getScoreResult(list.get(i).getRightData(), list.get(i).getErrorData(), 20, 0.01, 0.03);
+					score = JavaUtils.getScoreResult(list.get(i).getRightData(), list.get(i).getErrorData(), Constant.PINT_MULT, Constant.PINT_MULT_RIGHT, Constant.PINT_MULT_ERROR);
 					allTotalScore = BasicArithmetic.add(allTotalScore, score);
 					break;
 				case 4 ://截位修正
 					nameStr = "截位修正";
-					score = JavaUtils.getScoreResult(list.get(i).getRightData(), list.get(i).getErrorData(), 20, 0.01, 0.03);
+					score = JavaUtils.getScoreResult(list.get(i).getRightData(), list.get(i).getErrorData(), Constant.PINT_DIVI, Constant.PINT_DIVI_RIGHT, Constant.PINT_DIVI_ERROR);
 					allTotalScore = BasicArithmetic.add(allTotalScore, score);
 					break;
 				case 5 ://最大公约数
 					nameStr = "最大公约数";
-					score = JavaUtils.getScoreResult(list.get(i).getRightData(), list.get(i).getErrorData(), 10, 0.01, 0.03);
+					score = JavaUtils.getScoreResult(list.get(i).getRightData(), list.get(i).getErrorData(), Constant.PINT_COMM_DIVI, Constant.PINT_COMM_DIVI_RIGHT, Constant.PINT_COMM_DIVI_ERROR);
 					allTotalScore = BasicArithmetic.add(allTotalScore, score);
 					break;
 				case 6 ://最小公倍数
 					nameStr = "最小公倍数";
-					score = JavaUtils.getScoreResult(list.get(i).getRightData(), list.get(i).getErrorData(), 5, 0.01, 0.03);
+					score = JavaUtils.getScoreResult(list.get(i).getRightData(), list.get(i).getErrorData(), Constant.PINT_COMM_MUL, Constant.PINT_COMMP_MUL_RIGHT, Constant.PINT_COMM_MUL_ERROR);
 					allTotalScore = BasicArithmetic.add(allTotalScore, score);
 					break;
 				case 7 ://分解质因数
 					nameStr = "分解质因数";
-					score = JavaUtils.getScoreResult(list.get(i).getRightData(), list.get(i).getErrorData(), 10, 0.01, 0.03);
+					score = JavaUtils.getScoreResult(list.get(i).getRightData(), list.get(i).getErrorData(), Constant.PINT_PRIME, Constant.PINT_PRIME_RIGHT, Constant.PINT_PRIME_ERROR);
 					allTotalScore = BasicArithmetic.add(allTotalScore, score);
 					break;
 				default :

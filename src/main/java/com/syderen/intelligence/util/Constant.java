@@ -4,8 +4,8 @@ package com.syderen.intelligence.util;
  * Values shared across the app. SERIAL_NO_1 to SERIAL_NO_7 are string values stored under
  * SERIAL_KEY. CONTROL_TIME and CONTROL_TIMES are compared with MyApp's model type to pick
  * CountdownActivity or CountTimesActivity. Each game has three values: points added per right
- * answer, points taken per wrong one, and seconds per question. The right and wrong values feed
- * JavaUtils.getScoreResult. For 24 points, 10 right and 2 wrong give 10 × 0.01 − 2 × 0.03 = 0.04.
+ * answer, points taken per wrong one, and seconds per question. The result and statistics screens
+ * pass all three to JavaUtils.getScoreResult, the third as its top score. For 24 points, 10 right and 2 wrong give 10 × 0.01 − 2 × 0.03 = 0.04.
  */
 public class Constant {
 	/**
