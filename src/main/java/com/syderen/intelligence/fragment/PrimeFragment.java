@@ -131,7 +131,7 @@ public class PrimeFragment extends BaseFragment implements View.OnClickListener 
 	*/
 	private void initDataRule(LinearLayout layout, int num) {
 		// One box per prime factor (weight 2) with an "X" label (weight 1) between boxes; width 0
-		// lets the weights share the row, and -1 is MATCH_PARENT height.
+		// lets the weights share the row.
 		layout.removeAllViews();
 		List<Integer> fen = fengjie(num);
 		int size = fen.size();
@@ -141,7 +141,7 @@ public class PrimeFragment extends BaseFragment implements View.OnClickListener 
 		}else{
 			editTextArray = new EditText[size];
 			for (int i = 0; i < size; i++) {
-				LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, -1);
+				LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT);
 				EditText editText = new EditText(getActivity());
 				params.weight = 2;
 				editText.setLayoutParams(params);
@@ -156,7 +156,7 @@ public class PrimeFragment extends BaseFragment implements View.OnClickListener 
 
 				// 添加"X"连接符
 				if (i != size - 1) {
-					LinearLayout.LayoutParams params1 = new LinearLayout.LayoutParams(0, -1);
+					LinearLayout.LayoutParams params1 = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT);
 					TextView textView = new TextView(getActivity());
 					params1.weight = 1;
 					textView.setLayoutParams(params1);
