@@ -489,8 +489,7 @@ public class ScoreResultShowActivity extends BaseActivity
 			switch (msg.what)
 			{
 				case 1 :
-					LayoutInflater inflater3 = LayoutInflater.from(ScoreResultShowActivity.this);
-					View totalDataTitleView = inflater3.inflate(R.layout.score_total_layout, null);
+					View totalDataTitleView = LayoutInflater.from(ScoreResultShowActivity.this).inflate(R.layout.score_total_layout, null);
 					scoreTotalNumText = (TextView) totalDataTitleView.findViewById(R.id.scoreTotalNumText);
 					adapter = new ShowResultAdapter(ScoreResultShowActivity.this, list);
 					// Added before setAdapter, because ListView on older Android versions requires

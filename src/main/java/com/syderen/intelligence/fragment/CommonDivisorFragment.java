@@ -195,17 +195,16 @@ public class CommonDivisorFragment extends BaseFragment implements
 				// The statistics list is created on the first recorded answer and appended to
 				// after that.
 				if(list == null){
-					List<CommonDivisorBean>  list1 = new ArrayList<CommonDivisorBean>();
-					list1.add(bean);
-					activity.getStatisticsBean().setCommonDivisorList(list1);
+					list = new ArrayList<CommonDivisorBean>();
+					list.add(bean);
+					activity.getStatisticsBean().setCommonDivisorList(list);
 				}else{
 					list.add(bean);
 				}
 				
 				// Only count-times mode uses up one of the remaining questions here.
 				if (activity instanceof CountTimesActivity) {
-					CountTimesActivity activity1 = (CountTimesActivity) activity;
-					activity1.decreaseCountTime();
+					((CountTimesActivity) activity).decreaseCountTime();
 				} 
 				
 				

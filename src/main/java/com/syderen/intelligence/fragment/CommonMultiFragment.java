@@ -206,16 +206,15 @@ public class CommonMultiFragment extends BaseFragment implements
 				BaseActivity activity = (BaseActivity)getActivity();
 				List<CommonMultiBean> list =activity.getStatisticsBean().getCommonMultiList();
 				if(list == null){
-					List<CommonMultiBean>  list1 = new ArrayList<CommonMultiBean>();
-					list1.add(bean);
-					activity.getStatisticsBean().setCommonMultiList(list1);
+					list = new ArrayList<CommonMultiBean>();
+					list.add(bean);
+					activity.getStatisticsBean().setCommonMultiList(list);
 				}else{
 					list.add(bean);
 				}
 				
 				if (activity instanceof CountTimesActivity) {
-					CountTimesActivity activity1 = (CountTimesActivity) activity;
-					activity1.decreaseCountTime();
+					((CountTimesActivity) activity).decreaseCountTime();
 				} 
 				
 				

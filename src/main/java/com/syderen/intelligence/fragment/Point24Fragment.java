@@ -256,8 +256,7 @@ public class Point24Fragment extends BaseFragment implements View.OnClickListene
 					list.add(bean);
 				}
 				if(activity instanceof CountTimesActivity){
-					CountTimesActivity abCountTimesActivity = (CountTimesActivity)activity;
-					abCountTimesActivity.decreaseCountTime();
+					((CountTimesActivity)activity).decreaseCountTime();
 				}
 				JavaUtils.changeFragmentGame(getActivity());				
 			}

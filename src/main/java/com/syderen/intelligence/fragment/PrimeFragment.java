@@ -222,8 +222,7 @@ public class PrimeFragment extends BaseFragment implements View.OnClickListener 
 						list.add(bean);
 					}
 					if(activity instanceof CountTimesActivity){
-						CountTimesActivity abCountTimesActivity = (CountTimesActivity)activity;
-						abCountTimesActivity.decreaseCountTime();
+						((CountTimesActivity)activity).decreaseCountTime();
 					}
 					JavaUtils.changeFragmentGame(getActivity());
 				}else{

@@ -28,7 +28,7 @@ public class RecordCountdownFragment extends BaseFragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		View v = (View) LayoutInflater.from(getActivity()).inflate(
+		View v = LayoutInflater.from(getActivity()).inflate(
 				R.layout.fragment_record_countdown, container, false);
 		// The field list belongs to the fragment instance, and onCreateView can run again on that
 		// instance, so the list is emptied before a new adapter wraps it.

@@ -54,7 +54,7 @@ public class SudokuFragment extends BaseFragment implements
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 
-		View v = (View) LayoutInflater.from(getActivity()).inflate(
+		View v = LayoutInflater.from(getActivity()).inflate(
 				R.layout.activity_sudoku, container, false);
 		initView(v);
 		JavaUtils.setActivityTitle(myApp, activity, modelCountDownTitle,
@@ -207,8 +207,7 @@ public class SudokuFragment extends BaseFragment implements
 
 			// Only CountTimesActivity uses up an attempt for each answer.
 			if (activity instanceof CountTimesActivity) {
-				CountTimesActivity countTimesActivity = (CountTimesActivity) activity;
-				countTimesActivity.decreaseCountTime();
+				((CountTimesActivity) activity).decreaseCountTime();
 			}
 
 			JavaUtils.changeFragmentGame(getActivity());
