@@ -112,8 +112,8 @@ public class ScoreResultShowActivity extends BaseActivity
 		
 		if (statisticsBean != null)
 		{
-			long mdisRightdata;
-			long mdisErrorData;
+			long rightCount;
+			long errorCount;
 			int totalWorkdCount = 0;
 			// Stays true when every list is null or empty.
 			boolean isAllRight = true;// 正确
@@ -125,8 +125,8 @@ public class ScoreResultShowActivity extends BaseActivity
 			//============================24点始===============================
 			List<Point24Bean> point24List = statisticsBean.getPoint24List();
 			//分别存放错误和正确的题目数量
-			 mdisRightdata = 0;
-			 mdisErrorData = 0;
+			 rightCount = 0;
+			 errorCount = 0;
 			double score = 0;
 			if(point24List != null)
 			{
@@ -142,11 +142,11 @@ public class ScoreResultShowActivity extends BaseActivity
 					beanPoint24 = point24List.get(i);
 					if(beanPoint24.isRight())
 					{
-						mdisRightdata++;
+						rightCount++;
 						totalRightNo++;
 					}else
 					{
-						mdisErrorData++;
+						errorCount++;
 						totalErrorNo++;
 						isAllRight = false;
 					}
@@ -155,22 +155,22 @@ public class ScoreResultShowActivity extends BaseActivity
 				//更改数据库
 				AllDataBean allDataBean = dbManager.getDataSpecial("1");
 				allDataBean.setType("1");
-				allDataBean.setRightData(allDataBean.getRightData()+mdisRightdata);
-				allDataBean.setErrorData(allDataBean.getErrorData()+mdisErrorData);
+				allDataBean.setRightData(allDataBean.getRightData()+rightCount);
+				allDataBean.setErrorData(allDataBean.getErrorData()+errorCount);
 				dbManager.updateSepcialData(allDataBean);
 				// Each section scores with its game's values from Constant, as the same type's case
 				// in StatisticActivity does.
-				score = JavaUtils.getScoreResult(mdisRightdata, mdisErrorData, Constant.PINT_24, Constant.PINT_24_RIGHTH, Constant.PINT_24_WRONG);
+				score = JavaUtils.getScoreResult(rightCount, errorCount, Constant.PINT_24, Constant.PINT_24_RIGHTH, Constant.PINT_24_WRONG);
 				totalScore += score;
-				ScoreBean bean = new ScoreBean("24点", score+"", mdisRightdata, mdisErrorData);
+				ScoreBean bean = new ScoreBean("24点", score+"", rightCount, errorCount);
 				list.add(bean);
 			}
 			
 			//============================24点终===============================
 			//============================数独始===============================
 			List<SudokuBean> sudokuList = statisticsBean.getSudokuList();
-			mdisRightdata = 0;
-			mdisErrorData = 0;
+			rightCount = 0;
+			errorCount = 0;
 			score = 0;
 			if(sudokuList != null)
 			{
@@ -186,11 +186,11 @@ public class ScoreResultShowActivity extends BaseActivity
 					sudokuBean = sudokuList.get(i);
 					if(sudokuBean.isRight())
 					{
-						mdisRightdata++;
+						rightCount++;
 						totalRightNo++;
 					}else
 					{
-						mdisErrorData++;
+						errorCount++;
 						totalErrorNo++;
 						isAllRight = false;
 					}
@@ -199,19 +199,19 @@ public class ScoreResultShowActivity extends BaseActivity
 				//更改数据库
 				AllDataBean allDataBean = dbManager.getDataSpecial("2");
 				allDataBean.setType("2");
-				allDataBean.setRightData(allDataBean.getRightData()+mdisRightdata);
-				allDataBean.setErrorData(allDataBean.getErrorData()+mdisErrorData);
+				allDataBean.setRightData(allDataBean.getRightData()+rightCount);
+				allDataBean.setErrorData(allDataBean.getErrorData()+errorCount);
 				dbManager.updateSepcialData(allDataBean);
-				score = JavaUtils.getScoreResult(mdisRightdata, mdisErrorData, Constant.PINT_SHUODU, Constant.PINT_SHUODU_RIGHT, Constant.PINT_SHUODU_WRONG);
+				score = JavaUtils.getScoreResult(rightCount, errorCount, Constant.PINT_SHUODU, Constant.PINT_SHUODU_RIGHT, Constant.PINT_SHUODU_WRONG);
 				totalScore += score;
-				ScoreBean bean = new ScoreBean("数独", score+"", mdisRightdata, mdisErrorData);
+				ScoreBean bean = new ScoreBean("数独", score+"", rightCount, errorCount);
 				list.add(bean);
 			}
 			//============================数独终===============================
 			//============================乘法始===============================
 			List<MultiBean> multiList = statisticsBean.getMultiList();
-			mdisRightdata = 0;
-			mdisErrorData = 0;
+			rightCount = 0;
+			errorCount = 0;
 			score = 0;
 			if(multiList != null)
 			{
@@ -227,11 +227,11 @@ public class ScoreResultShowActivity extends BaseActivity
 					multiBean = multiList.get(i);
 					if(multiBean.isRight())
 					{
-						mdisRightdata++;
+						rightCount++;
 						totalRightNo++;
 					}else
 					{
-						mdisErrorData++;
+						errorCount++;
 						totalErrorNo++;
 						isAllRight = false;
 					}
@@ -240,20 +240,20 @@ public class ScoreResultShowActivity extends BaseActivity
 				//更改数据库
 				AllDataBean allDataBean = dbManager.getDataSpecial("3");
 				allDataBean.setType("3");
-				allDataBean.setRightData(allDataBean.getRightData()+mdisRightdata);
-				allDataBean.setErrorData(allDataBean.getErrorData()+mdisErrorData);
+				allDataBean.setRightData(allDataBean.getRightData()+rightCount);
+				allDataBean.setErrorData(allDataBean.getErrorData()+errorCount);
 				dbManager.updateSepcialData(allDataBean);
-				MyLog.i("================"+mdisRightdata+","+mdisErrorData);
-				score = JavaUtils.getScoreResult(mdisRightdata, mdisErrorData, Constant.PINT_MULT, Constant.PINT_MULT_RIGHT, Constant.PINT_MULT_ERROR);
+				MyLog.i("================"+rightCount+","+errorCount);
+				score = JavaUtils.getScoreResult(rightCount, errorCount, Constant.PINT_MULT, Constant.PINT_MULT_RIGHT, Constant.PINT_MULT_ERROR);
 				totalScore += score;
-				ScoreBean bean = new ScoreBean("乘法", score+"", mdisRightdata, mdisErrorData);
+				ScoreBean bean = new ScoreBean("乘法", score+"", rightCount, errorCount);
 				list.add(bean);
 			}
 			//============================乘法终===============================
 			//============================除法始===============================
 			List<DivisionBean> divisionList = statisticsBean.getDivisionList();
-			mdisRightdata = 0;
-			mdisErrorData = 0;
+			rightCount = 0;
+			errorCount = 0;
 			score = 0;
 			if(divisionList != null)
 			{
@@ -269,11 +269,11 @@ public class ScoreResultShowActivity extends BaseActivity
 					divisionBean = divisionList.get(i);
 					if(divisionBean.isRight())
 					{
-						mdisRightdata++;
+						rightCount++;
 						totalRightNo++;
 					}else
 					{
-						mdisErrorData++;
+						errorCount++;
 						totalErrorNo++;
 						isAllRight = false;
 					}
@@ -282,19 +282,19 @@ public class ScoreResultShowActivity extends BaseActivity
 				//更改数据库
 				AllDataBean allDataBean = dbManager.getDataSpecial("4");
 				allDataBean.setType("4");
-				allDataBean.setRightData(allDataBean.getRightData()+mdisRightdata);
-				allDataBean.setErrorData(allDataBean.getErrorData()+mdisErrorData);
+				allDataBean.setRightData(allDataBean.getRightData()+rightCount);
+				allDataBean.setErrorData(allDataBean.getErrorData()+errorCount);
 				dbManager.updateSepcialData(allDataBean);
-				score = JavaUtils.getScoreResult(mdisRightdata, mdisErrorData, Constant.PINT_DIVI, Constant.PINT_DIVI_RIGHT, Constant.PINT_DIVI_ERROR);
+				score = JavaUtils.getScoreResult(rightCount, errorCount, Constant.PINT_DIVI, Constant.PINT_DIVI_RIGHT, Constant.PINT_DIVI_ERROR);
 				totalScore += score;
-				ScoreBean bean = new ScoreBean("除法", score+"", mdisRightdata, mdisErrorData);
+				ScoreBean bean = new ScoreBean("除法", score+"", rightCount, errorCount);
 				list.add(bean);
 			}
 			//============================除法终===============================
 			//============================最大公约数始===============================
 			List<CommonDivisorBean> commonDivisorList = statisticsBean.getCommonDivisorList();
-			mdisRightdata = 0;
-			mdisErrorData = 0;
+			rightCount = 0;
+			errorCount = 0;
 			score = 0;
 			if(commonDivisorList != null)
 			{
@@ -310,11 +310,11 @@ public class ScoreResultShowActivity extends BaseActivity
 					commonDivisorBean = commonDivisorList.get(i);
 					if(commonDivisorBean.isRight())
 					{
-						mdisRightdata++;
+						rightCount++;
 						totalRightNo++;
 					}else
 					{
-						mdisErrorData++;
+						errorCount++;
 						totalErrorNo++;
 						isAllRight = false;
 					}
@@ -323,19 +323,19 @@ public class ScoreResultShowActivity extends BaseActivity
 				//更改数据库
 				AllDataBean allDataBean = dbManager.getDataSpecial("5");
 				allDataBean.setType("5");
-				allDataBean.setRightData(allDataBean.getRightData()+mdisRightdata);
-				allDataBean.setErrorData(allDataBean.getErrorData()+mdisErrorData);
+				allDataBean.setRightData(allDataBean.getRightData()+rightCount);
+				allDataBean.setErrorData(allDataBean.getErrorData()+errorCount);
 				dbManager.updateSepcialData(allDataBean);
-				score = JavaUtils.getScoreResult(mdisRightdata, mdisErrorData, Constant.PINT_COMM_DIVI, Constant.PINT_COMM_DIVI_RIGHT, Constant.PINT_COMM_DIVI_ERROR);
+				score = JavaUtils.getScoreResult(rightCount, errorCount, Constant.PINT_COMM_DIVI, Constant.PINT_COMM_DIVI_RIGHT, Constant.PINT_COMM_DIVI_ERROR);
 				totalScore += score;
-				ScoreBean bean = new ScoreBean("最大公约数", score+"", mdisRightdata, mdisErrorData);
+				ScoreBean bean = new ScoreBean("最大公约数", score+"", rightCount, errorCount);
 				list.add(bean);
 			}
 			//============================最大公约数终===============================
 			//============================最小公倍数始===============================
 			List<CommonMultiBean> commonMultiList = statisticsBean.getCommonMultiList();
-			mdisRightdata = 0;
-			mdisErrorData = 0;
+			rightCount = 0;
+			errorCount = 0;
 			score = 0;
 			if(commonMultiList != null)
 			{
@@ -351,11 +351,11 @@ public class ScoreResultShowActivity extends BaseActivity
 					commonMultiBean = commonMultiList.get(i);
 					if(commonMultiBean.isRight())
 					{
-						mdisRightdata++;
+						rightCount++;
 						totalRightNo++;
 					}else
 					{
-						mdisErrorData++;
+						errorCount++;
 						totalErrorNo++;
 						isAllRight = false;
 					}
@@ -364,19 +364,19 @@ public class ScoreResultShowActivity extends BaseActivity
 				//更改数据库
 				AllDataBean allDataBean = dbManager.getDataSpecial("6");
 				allDataBean.setType("6");
-				allDataBean.setRightData(allDataBean.getRightData()+mdisRightdata);
-				allDataBean.setErrorData(allDataBean.getErrorData()+mdisErrorData);
+				allDataBean.setRightData(allDataBean.getRightData()+rightCount);
+				allDataBean.setErrorData(allDataBean.getErrorData()+errorCount);
 				dbManager.updateSepcialData(allDataBean);
-				score = JavaUtils.getScoreResult(mdisRightdata, mdisErrorData, Constant.PINT_COMM_MUL, Constant.PINT_COMMP_MUL_RIGHT, Constant.PINT_COMM_MUL_ERROR);
+				score = JavaUtils.getScoreResult(rightCount, errorCount, Constant.PINT_COMM_MUL, Constant.PINT_COMMP_MUL_RIGHT, Constant.PINT_COMM_MUL_ERROR);
 				totalScore += score;
-				ScoreBean bean = new ScoreBean("最小公倍数", score+"", mdisRightdata, mdisErrorData);
+				ScoreBean bean = new ScoreBean("最小公倍数", score+"", rightCount, errorCount);
 				list.add(bean);
 			}
 			//============================最小公倍数终===============================
 			//============================分解质数始===============================
 			List<PrimeBean> primeList = statisticsBean.getPrimeList();
-			mdisRightdata = 0;
-			mdisErrorData = 0;
+			rightCount = 0;
+			errorCount = 0;
 			score = 0;
 			if(primeList != null)
 			{
@@ -392,11 +392,11 @@ public class ScoreResultShowActivity extends BaseActivity
 					primeBean = primeList.get(i);
 					if(primeBean.isRight())
 					{
-						mdisRightdata++;
+						rightCount++;
 						totalRightNo++;
 					}else
 					{
-						mdisErrorData++;
+						errorCount++;
 						totalErrorNo++;
 						isAllRight = false;
 					}
@@ -405,12 +405,12 @@ public class ScoreResultShowActivity extends BaseActivity
 				//更改数据库
 				AllDataBean allDataBean = dbManager.getDataSpecial("7");
 				allDataBean.setType("7");
-				allDataBean.setRightData(allDataBean.getRightData()+mdisRightdata);
-				allDataBean.setErrorData(allDataBean.getErrorData()+mdisErrorData);
+				allDataBean.setRightData(allDataBean.getRightData()+rightCount);
+				allDataBean.setErrorData(allDataBean.getErrorData()+errorCount);
 				dbManager.updateSepcialData(allDataBean);
-				score = JavaUtils.getScoreResult(mdisRightdata, mdisErrorData, Constant.PINT_PRIME, Constant.PINT_PRIME_RIGHT, Constant.PINT_PRIME_ERROR);
+				score = JavaUtils.getScoreResult(rightCount, errorCount, Constant.PINT_PRIME, Constant.PINT_PRIME_RIGHT, Constant.PINT_PRIME_ERROR);
 				totalScore += score;
-				ScoreBean bean = new ScoreBean("分解质数", score+"", mdisRightdata, mdisErrorData);
+				ScoreBean bean = new ScoreBean("分解质数", score+"", rightCount, errorCount);
 				list.add(bean);
 			}
 			//============================分解质数终===============================

@@ -173,9 +173,9 @@ public class JavaUtils {
 	/**
 	 * 获取比例分数
 	 * 
-	 * @param scrollScore
+	 * @param rightTimes
 	 *            加分次数
-	 * @param scroeDelertTimes
+	 * @param errorTimes
 	 *            扣分次数
 	 * @param topScore
 	 *            总分
@@ -185,20 +185,20 @@ public class JavaUtils {
 	 *            错误扣的分
 	 * @return
 	 */
-	public static double getScoreResult(long scrollScore,
-			long scroeDelertTimes, int topScore, double numRight,
+	public static double getScoreResult(long rightTimes,
+			long errorTimes, int topScore, double numRight,
 			double numError) {
 		// Example: 5 right at 0.1 and 1 wrong at 0.3 give 0.5 − 0.3 = 0.2.
-		double resultScroe = 0.0;
-		resultScroe = BasicArithmetic.add(resultScroe, scrollScore * numRight);
-		resultScroe = BasicArithmetic.sub(resultScroe, scroeDelertTimes
+		double resultScore = 0.0;
+		resultScore = BasicArithmetic.add(resultScore, rightTimes * numRight);
+		resultScore = BasicArithmetic.sub(resultScore, errorTimes
 				* numError);
 		// 限制在0到总分之间
-		if (resultScroe <= 0.0) {
-			resultScroe = 0.0;
-		} else if (resultScroe >= topScore) {
-			resultScroe = topScore;
+		if (resultScore <= 0.0) {
+			resultScore = 0.0;
+		} else if (resultScore >= topScore) {
+			resultScore = topScore;
 		}
-		return resultScroe;
+		return resultScore;
 	}
 }
