@@ -21,7 +21,7 @@ public abstract class BaseActivity extends FragmentActivity {
 	 */
 	protected StatisticsBean statisticsBean = new StatisticsBean();
 	protected FragmentManager fragmentManager;
-	protected FragmentTransaction fragemntTansaction;
+	protected FragmentTransaction fragmentTransaction;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

@@ -68,13 +68,13 @@ public class CountTimesActivity extends BaseActivity {
 
 	public void changeFragment() {
 		fragmentManager = getSupportFragmentManager();
-		fragemntTansaction = fragmentManager.beginTransaction();
+		fragmentTransaction = fragmentManager.beginTransaction();
 
 		Fragment fragment = new CountTimesFragment();
 
-		fragemntTansaction.replace(CONTAIN_LAYOUT, fragment);
+		fragmentTransaction.replace(CONTAIN_LAYOUT, fragment);
 
-		fragemntTansaction.commitAllowingStateLoss();
+		fragmentTransaction.commitAllowingStateLoss();
 	}
 
 	public void changeFragmentGame() {
@@ -82,15 +82,15 @@ public class CountTimesActivity extends BaseActivity {
 		try {
 
 			fragmentManager = getSupportFragmentManager();
-			fragemntTansaction = fragmentManager.beginTransaction();
+			fragmentTransaction = fragmentManager.beginTransaction();
 
 			// getRandomGame supplies a class, and newInstance needs an accessible no-argument
 			// constructor. On failure the trace is printed and the current fragment stays.
 			Fragment fragment = (Fragment) JavaUtils.getRandomGame().newInstance();
 
-			fragemntTansaction.replace(CONTAIN_LAYOUT, fragment);
+			fragmentTransaction.replace(CONTAIN_LAYOUT, fragment);
 
-			fragemntTansaction.commitAllowingStateLoss();
+			fragmentTransaction.commitAllowingStateLoss();
 
 		} catch (InstantiationException e) {
 			e.printStackTrace();

@@ -54,7 +54,7 @@ public class CountdownActivity extends BaseActivity {
 		// another task, so the count would drop once per task each second.
 		timer = new Timer();
 
-		changeSettingFragmen();
+		changeSettingFragment();
 
 	}
 
@@ -107,13 +107,13 @@ public class CountdownActivity extends BaseActivity {
 		try {
 
 			fragmentManager = getSupportFragmentManager();
-			fragemntTansaction = fragmentManager.beginTransaction();
+			fragmentTransaction = fragmentManager.beginTransaction();
 
 			Fragment fragment = (Fragment) JavaUtils.getRandomGame().newInstance();
 
-			fragemntTansaction.replace(CONTAIN_LAYOUT, fragment);
+			fragmentTransaction.replace(CONTAIN_LAYOUT, fragment);
 
-			fragemntTansaction.commitAllowingStateLoss();
+			fragmentTransaction.commitAllowingStateLoss();
 
 		} catch (InstantiationException e) {
 			e.printStackTrace();
@@ -123,15 +123,15 @@ public class CountdownActivity extends BaseActivity {
 
 	}
 
-	public void changeSettingFragmen() {
+	public void changeSettingFragment() {
 		fragmentManager = getSupportFragmentManager();
-		fragemntTansaction = fragmentManager.beginTransaction();
+		fragmentTransaction = fragmentManager.beginTransaction();
 
 		Fragment fragment = new SettingTimeFragment();
 
-		fragemntTansaction.replace(R.id.contentLayout, fragment);
+		fragmentTransaction.replace(R.id.contentLayout, fragment);
 
-		fragemntTansaction.commitAllowingStateLoss();
+		fragmentTransaction.commitAllowingStateLoss();
 
 	}
 
