@@ -15,11 +15,11 @@ import com.syderen.intelligence.fragment.RecordCountdownFragment;
  */
 public class RecordAdapter extends FragmentStatePagerAdapter {
 
-	private String[] payTypes;
+	private String[] titles;
 
 	public RecordAdapter(Context context,FragmentManager fragmentManager) {
 		super(fragmentManager);
-		payTypes=context.getResources().getStringArray(R.array.record_array);
+		titles=context.getResources().getStringArray(R.array.record_array);
 	}
 
 	@Override
@@ -43,12 +43,12 @@ public class RecordAdapter extends FragmentStatePagerAdapter {
 
 	@Override
 	public CharSequence getPageTitle(int position) {
-		return payTypes[position];
+		return titles[position];
 	}
 
 	@Override
 	public int getCount() {
-		return payTypes.length;
+		return titles.length;
 	}
 
 }

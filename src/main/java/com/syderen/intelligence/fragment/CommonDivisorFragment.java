@@ -100,7 +100,7 @@ public class CommonDivisorFragment extends BaseFragment implements
 			// flags are cleared between rounds.
 			do {
 				index = random.nextInt(15);
-			} while (isUserFule(index));
+			} while (isUsed(index));
 
 			textArray[i].setText(result[index] + "");
 			textArray[i].setVisibility(View.VISIBLE);//设置可见
@@ -128,7 +128,7 @@ public class CommonDivisorFragment extends BaseFragment implements
 		}, 100);
 	}
 
-	private boolean isUserFule(int index) {
+	private boolean isUsed(int index) {
 		return flagArray[index];
 	}
 
@@ -150,8 +150,8 @@ public class CommonDivisorFragment extends BaseFragment implements
 
 			try {
 				//用分解质因数的方法求出最大公约数
-				int resultSHow = Denominator.shortDivision(result);
-				textArray[3].setText("最大公约数是："+ resultSHow);
+				int resultShow = Denominator.shortDivision(result);
+				textArray[3].setText("最大公约数是："+ resultShow);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}

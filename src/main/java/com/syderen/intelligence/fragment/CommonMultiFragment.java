@@ -88,7 +88,7 @@ public class CommonMultiFragment extends BaseFragment implements
 				// Redraws until an unused candidate comes up, so the numbers in one round are
 				// distinct.
 				index = random.nextInt(15);
-			} while (isUserFule(index));
+			} while (isUsed(index));
 
 			textArray[i].setText(result[index] + "");
 			textArray[i].setVisibility(View.VISIBLE);
@@ -117,7 +117,7 @@ public class CommonMultiFragment extends BaseFragment implements
 	
 	
 	
-	private boolean isUserFule(int index) {
+	private boolean isUsed(int index) {
 		return flagArray[index];
 	}
 	
@@ -164,8 +164,8 @@ public class CommonMultiFragment extends BaseFragment implements
 				result[i] = Integer.parseInt(textArray[i].getText().toString());
 			}
 
-			int resultSHow = testLCM2(result);
-			textArray[3].setText("最小公倍数是："+ resultSHow);
+			int resultShow = leastCommonMultiple(result);
+			textArray[3].setText("最小公倍数是："+ resultShow);
 			
 
 			break;
@@ -181,15 +181,15 @@ public class CommonMultiFragment extends BaseFragment implements
 				if(!TextUtils.isEmpty(inputEdit.getText().toString())){
 					
 					
-					int[] resultFalg = new int[size];
+					int[] resultFlag = new int[size];
 					for (int i = 0; i < size; i++) {
-						resultFalg[i] = Integer.parseInt(textArray[i]
+						resultFlag[i] = Integer.parseInt(textArray[i]
 								.getText().toString());
 					}
 
 					// Input must parse as an int. Non-numeric text throws here, because there is
 					// no try around it.
-					int resultTemp = testLCM2(resultFalg);
+					int resultTemp = leastCommonMultiple(resultFlag);
 					if (resultTemp == Integer.parseInt(inputEdit.getText().toString())) {
 						bean.setRight(true);
 						bean.setScore(5.0);
@@ -241,7 +241,7 @@ public class CommonMultiFragment extends BaseFragment implements
 	 * 18} gives 36. A zero element throws ArithmeticException. An empty array returns 1. It
 	 * returns 0 only if no such i exists below Integer.MAX_VALUE.
 	 */
-	public  int testLCM2(int[] arrays){
+	public  int leastCommonMultiple(int[] arrays){
 		int temp=0;
 		for(int i = 1;i < Integer.MAX_VALUE; i++){
 			int j = arrays.length;

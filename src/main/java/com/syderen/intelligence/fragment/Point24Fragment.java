@@ -287,7 +287,7 @@ public class Point24Fragment extends BaseFragment implements View.OnClickListene
 		builder.append(str);
 		Log.i("Num = ", builder.toString());
 		showResultText.setText(builder.toString());
-		boolean flag = judgetMent();
+		boolean flag = isAllCardsUsed();
 		if(flag&&(myApp.getModle_type() == 0)){//判断结果
 			MyLog.i("==builder====="+builder.toString());
 			flag = checkInput(builder.toString());
@@ -298,7 +298,7 @@ public class Point24Fragment extends BaseFragment implements View.OnClickListene
 				if(MySPEdit.getInstance(getActivity()).getTestModle() == 1){
 					JavaUtils.changeFragmentGame(getActivity());	
 				}else{
-					showLoginErrorDialog();					
+					showNewRoundDialog();					
 				}
 			}
 		}	
@@ -311,7 +311,7 @@ public class Point24Fragment extends BaseFragment implements View.OnClickListene
 	/**
 	 * True only when all four cards have been entered.
 	 */
-	private boolean judgetMent() {
+	private boolean isAllCardsUsed() {
 		boolean flag = true;
 		for(int i = 0;i<TOTAL_NUM;i++){
 			if(this.flag[i] == false){
@@ -414,7 +414,7 @@ public class Point24Fragment extends BaseFragment implements View.OnClickListene
 				|| c == '(' || c == ')';
 	}
 	
-	private void showLoginErrorDialog() {
+	private void showNewRoundDialog() {
 		new AlertDialog.Builder(getActivity())
 			.setTitle(R.string.hint)
 			.setMessage(R.string.msg)
