@@ -157,7 +157,7 @@ public class ScoreResultShowActivity extends BaseActivity
 				allDataBean.setType("1");
 				allDataBean.setRightData(allDataBean.getRightData()+rightCount);
 				allDataBean.setErrorData(allDataBean.getErrorData()+errorCount);
-				dbManager.updateSepcialData(allDataBean);
+				dbManager.updateSpecialData(allDataBean);
 				// Each section scores with its game's values from Constant, as the same type's case
 				// in StatisticActivity does.
 				score = JavaUtils.getScoreResult(rightCount, errorCount, Constant.PINT_24, Constant.PINT_24_RIGHTH, Constant.PINT_24_WRONG);
@@ -201,7 +201,7 @@ public class ScoreResultShowActivity extends BaseActivity
 				allDataBean.setType("2");
 				allDataBean.setRightData(allDataBean.getRightData()+rightCount);
 				allDataBean.setErrorData(allDataBean.getErrorData()+errorCount);
-				dbManager.updateSepcialData(allDataBean);
+				dbManager.updateSpecialData(allDataBean);
 				score = JavaUtils.getScoreResult(rightCount, errorCount, Constant.PINT_SHUODU, Constant.PINT_SHUODU_RIGHT, Constant.PINT_SHUODU_WRONG);
 				totalScore += score;
 				ScoreBean bean = new ScoreBean("数独", score+"", rightCount, errorCount);
@@ -242,7 +242,7 @@ public class ScoreResultShowActivity extends BaseActivity
 				allDataBean.setType("3");
 				allDataBean.setRightData(allDataBean.getRightData()+rightCount);
 				allDataBean.setErrorData(allDataBean.getErrorData()+errorCount);
-				dbManager.updateSepcialData(allDataBean);
+				dbManager.updateSpecialData(allDataBean);
 				MyLog.i("================"+rightCount+","+errorCount);
 				score = JavaUtils.getScoreResult(rightCount, errorCount, Constant.PINT_MULT, Constant.PINT_MULT_RIGHT, Constant.PINT_MULT_ERROR);
 				totalScore += score;
@@ -284,7 +284,7 @@ public class ScoreResultShowActivity extends BaseActivity
 				allDataBean.setType("4");
 				allDataBean.setRightData(allDataBean.getRightData()+rightCount);
 				allDataBean.setErrorData(allDataBean.getErrorData()+errorCount);
-				dbManager.updateSepcialData(allDataBean);
+				dbManager.updateSpecialData(allDataBean);
 				score = JavaUtils.getScoreResult(rightCount, errorCount, Constant.PINT_DIVI, Constant.PINT_DIVI_RIGHT, Constant.PINT_DIVI_ERROR);
 				totalScore += score;
 				ScoreBean bean = new ScoreBean("除法", score+"", rightCount, errorCount);
@@ -325,7 +325,7 @@ public class ScoreResultShowActivity extends BaseActivity
 				allDataBean.setType("5");
 				allDataBean.setRightData(allDataBean.getRightData()+rightCount);
 				allDataBean.setErrorData(allDataBean.getErrorData()+errorCount);
-				dbManager.updateSepcialData(allDataBean);
+				dbManager.updateSpecialData(allDataBean);
 				score = JavaUtils.getScoreResult(rightCount, errorCount, Constant.PINT_COMM_DIVI, Constant.PINT_COMM_DIVI_RIGHT, Constant.PINT_COMM_DIVI_ERROR);
 				totalScore += score;
 				ScoreBean bean = new ScoreBean("最大公约数", score+"", rightCount, errorCount);
@@ -366,7 +366,7 @@ public class ScoreResultShowActivity extends BaseActivity
 				allDataBean.setType("6");
 				allDataBean.setRightData(allDataBean.getRightData()+rightCount);
 				allDataBean.setErrorData(allDataBean.getErrorData()+errorCount);
-				dbManager.updateSepcialData(allDataBean);
+				dbManager.updateSpecialData(allDataBean);
 				score = JavaUtils.getScoreResult(rightCount, errorCount, Constant.PINT_COMM_MUL, Constant.PINT_COMMP_MUL_RIGHT, Constant.PINT_COMM_MUL_ERROR);
 				totalScore += score;
 				ScoreBean bean = new ScoreBean("最小公倍数", score+"", rightCount, errorCount);
@@ -407,7 +407,7 @@ public class ScoreResultShowActivity extends BaseActivity
 				allDataBean.setType("7");
 				allDataBean.setRightData(allDataBean.getRightData()+rightCount);
 				allDataBean.setErrorData(allDataBean.getErrorData()+errorCount);
-				dbManager.updateSepcialData(allDataBean);
+				dbManager.updateSpecialData(allDataBean);
 				score = JavaUtils.getScoreResult(rightCount, errorCount, Constant.PINT_PRIME, Constant.PINT_PRIME_RIGHT, Constant.PINT_PRIME_ERROR);
 				totalScore += score;
 				ScoreBean bean = new ScoreBean("分解质数", score+"", rightCount, errorCount);

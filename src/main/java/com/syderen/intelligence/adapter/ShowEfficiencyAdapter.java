@@ -93,7 +93,7 @@ public class ShowEfficiencyAdapter extends BaseAdapter {
 	/**
 	 * Shows a newly loaded list.
 	 */
-	public void refreash(List<EfficientBean> list) {
+	public void refresh(List<EfficientBean> list) {
 		this.list = list;
 		this.notifyDataSetChanged();
 	}

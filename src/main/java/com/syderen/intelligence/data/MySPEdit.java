@@ -56,7 +56,7 @@ public class MySPEdit {
 	/**
 	 * Writes the same "TestModle" key that getTestModle reads.
 	 */
-	public void setTestMolde(int TestModle) {
+	public void setTestModle(int TestModle) {
 		editor.putInt("TestModle", TestModle).commit();
 	}
 

@@ -45,15 +45,15 @@ public class DBHelper extends SQLiteOpenHelper{
 	}
 	
 	// Creates the tables and fills them with zeroed rows for every type
-	private void initDatabase(SQLiteDatabase ab)
+	private void initDatabase(SQLiteDatabase db)
 	{
 		try {
 			for (int i = 0; i < array.length; i++) {
-				ab.execSQL(array[i]);
+				db.execSQL(array[i]);
 			}
 			
 			for (int i = 0; i < typeArray.length; i++) {
-				insertDefaultData(typeArray[i], "0", ab);
+				insertDefaultData(typeArray[i], "0", db);
 			}
 			
 			// count mode: 5, 10, ... 30 questions
@@ -61,7 +61,7 @@ public class DBHelper extends SQLiteOpenHelper{
 				for (int k = 0; k < 6; k++) {
 					// Count-mode rows: totalNo is 5 to 30 and type is j + 1, so "1" to "7" in step
 					// with typeArray; 7 types × 6 sizes gives 42 rows.
-					insertDefaultFastData("2", (k + 1) * 5 + "", "0", (j + 1) + "", ab);
+					insertDefaultFastData("2", (k + 1) * 5 + "", "0", (j + 1) + "", db);
 				}
 				
 			}
@@ -71,7 +71,7 @@ public class DBHelper extends SQLiteOpenHelper{
 				for (int k = 0; k < 6; k++) {
 					// Stored in seconds, e.g. k = 1 gives 600; getTimeOrCount multiplies its
 					// minutes by 60 to match these rows.
-					insertDefaultFastData("1", "0", (k + 1) * 5 * 60 + "", (j + 1) + "", ab);
+					insertDefaultFastData("1", "0", (k + 1) * 5 * 60 + "", (j + 1) + "", db);
 				}
 				
 			}

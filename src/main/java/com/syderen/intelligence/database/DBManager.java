@@ -23,13 +23,13 @@ public class DBManager {
 	public final static String TABLE_NAME = "subject";
 	public final static String TABLE_EFFICTN = "modleTime";
 	
-	private DBManager(Context content) {
+	private DBManager(Context context) {
 		try {
 			// If a writable database cannot be opened the read-only one is used; writes below then
 			// throw inside their try and report -1 or false.
-			db = new DBHelper(content, DBHelper.DB_NAME, DBHelper.DB_VERSION).getWritableDatabase();
+			db = new DBHelper(context, DBHelper.DB_NAME, DBHelper.DB_VERSION).getWritableDatabase();
 		} catch (SQLiteException ex) {
-			db = new DBHelper(content, DBHelper.DB_NAME, DBHelper.DB_VERSION).getReadableDatabase();
+			db = new DBHelper(context, DBHelper.DB_NAME, DBHelper.DB_VERSION).getReadableDatabase();
 		}
 	}
 
@@ -37,9 +37,9 @@ public class DBManager {
 	 * Only the first caller's context is used; later calls return the same instance whatever they
 	 * pass.
 	 */
-	public static DBManager getInstance(Context content) {
+	public static DBManager getInstance(Context context) {
 		if (_instance == null)
-			_instance = new DBManager(content);
+			_instance = new DBManager(context);
 		return _instance;
 	}
 
@@ -132,7 +132,7 @@ public class DBManager {
 		return true;
 	}
 	
-	public int updateSepcialData(AllDataBean serviceData) {
+	public int updateSpecialData(AllDataBean serviceData) {
 		
 		db.beginTransaction();
 		int count = -1;
@@ -229,7 +229,7 @@ public class DBManager {
 		return effData;
 	}
 	
-	public synchronized List<EfficientBean> getMoldeList(Efficiency serviceData) {
+	public synchronized List<EfficientBean> getModleList(Efficiency serviceData) {
 		
 		String sql = "select * from " + TABLE_EFFICTN + " where  modle = ? and type = ?";
 		

@@ -26,7 +26,7 @@ public class CountTimesFragment extends BaseFragment implements
 	private List<String> list;
 	private SettingAdapter adapter;
 	private Button settingBtn;
-	private SettingCategoryAdapter categoryAadapter;
+	private SettingCategoryAdapter categoryAdapter;
 	List<CategoryBean> categoryList;//分类list表
 
 	@Override
@@ -71,8 +71,8 @@ public class CountTimesFragment extends BaseFragment implements
 		categoryList.add(new CategoryBean("分解质因数", PrimeFragment.class));
 		
 		settingCategoryGridView = (GridView) v.findViewById(R.id.settingCategoryGridView);
-		categoryAadapter = new SettingCategoryAdapter(activity, categoryList);
-		settingCategoryGridView.setAdapter(categoryAadapter);
+		categoryAdapter = new SettingCategoryAdapter(activity, categoryList);
+		settingCategoryGridView.setAdapter(categoryAdapter);
 		settingCategoryGridView.setOnItemClickListener(this);
 		
 		// Starts with a count of 5, matching the first grid entry. The value is set on both the
@@ -131,7 +131,7 @@ public class CountTimesFragment extends BaseFragment implements
 			// categories.
 			if(bean.getFunctClass() != null){
 				bean.setSelected(!bean.isSelected());
-				categoryAadapter.setSelectPosition(position);
+				categoryAdapter.setSelectPosition(position);
 			}
 			break;
 		default:

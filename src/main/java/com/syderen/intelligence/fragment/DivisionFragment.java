@@ -126,10 +126,10 @@ public class DivisionFragment extends BaseFragment implements View.OnClickListen
 			} else {
 				// The error is rounded half-up to two decimals before being shown as a percent.
 				// For example, 2.1 against 2 gives 0.05, shown as 5%.
-				double f1 = new BigDecimal(
+				double errorRate = new BigDecimal(
 						Math.abs(temp - 1))
 						.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
-				showDividResultText.setText("计算错误，误差率为" + Math.round(f1 * 100) + "%");
+				showDividResultText.setText("计算错误，误差率为" + Math.round(errorRate * 100) + "%");
 			}
 			break;
 		case R.id.nextDiviBtn:
@@ -188,10 +188,10 @@ public class DivisionFragment extends BaseFragment implements View.OnClickListen
 			isRight = true;
 			showDividResultText.setText("计算正确");
 		} else {
-			double f1 = new BigDecimal(
+			double errorRate = new BigDecimal(
 					Math.abs(temp - 1))
 					.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
-			showDividResultText.setText("计算错误，误差率为" + Math.round(f1 * 100) + "%");
+			showDividResultText.setText("计算错误，误差率为" + Math.round(errorRate * 100) + "%");
 		}
 		return isRight;
 	}

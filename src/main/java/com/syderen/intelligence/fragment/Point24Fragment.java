@@ -163,10 +163,10 @@ public class Point24Fragment extends BaseFragment implements View.OnClickListene
 		boolean ret = false;		
 		Game24 g = new Game24();
 		Log.i("dsdds12123223 dsdssd= ", "0-d0" );
-		Set<String> str = g.start(data, true);
-		Log.i("dsdds12123223 dsdssd= ", "0dd-d0"+(str==null)+str.size());
-		if(str.size()>0){//有解
-			hasSet = str;
+		Set<String> solutions = g.start(data, true);
+		Log.i("dsdds12123223 dsdssd= ", "0dd-d0"+(solutions==null)+solutions.size());
+		if(solutions.size()>0){//有解
+			hasSet = solutions;
 			ret = true;
 		}else{
 			resetPuke();//再来一圈

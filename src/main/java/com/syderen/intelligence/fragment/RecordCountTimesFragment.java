@@ -28,15 +28,15 @@ public class RecordCountTimesFragment extends BaseFragment {
 	private ShowEfficiencyAdapter adapter;
 	private ListView showListView;
 	private List<EfficientBean> list = new ArrayList<EfficientBean>();
-	private RecordActivity acityNow;
+	private RecordActivity recordActivity;
 	
 	Runnable runnable = new Runnable() {		
 		@Override
 		public void run() {
 			// Runs off the main thread; the query result replaces list and is handed to the
 			// adapter through the handler.
-			list = DBManager.getInstance(myApp).getMoldeList(new Efficiency("2", "","",acityNow.getAllDataBean().getType()));
-			myHander.sendEmptyMessage(1);
+			list = DBManager.getInstance(myApp).getModleList(new Efficiency("2", "","",recordActivity.getAllDataBean().getType()));
+			myHandler.sendEmptyMessage(1);
 		}
 	};
 	
@@ -44,13 +44,13 @@ public class RecordCountTimesFragment extends BaseFragment {
 	 * Bound to the constructing thread's Looper, expected to be the main thread, so the adapter is
 	 * refreshed there rather than on the query thread.
 	 */
-	Handler myHander = new Handler(){
+	Handler myHandler = new Handler(){
 		@Override
 		public void handleMessage(Message msg) {
 			super.handleMessage(msg);
 			switch (msg.what) {
 			case 1:
-				adapter.refreash(list);//刷新
+				adapter.refresh(list);//刷新
 				break;
 			default:
 				break;
@@ -64,7 +64,7 @@ public class RecordCountTimesFragment extends BaseFragment {
 		View v = LayoutInflater.from(getActivity()).inflate(R.layout.fragment_record_count_times, container,false);
 		list.clear();
 		// The host must be a RecordActivity; its data bean supplies the record type.
-		acityNow = (RecordActivity)activity; 
+		recordActivity = (RecordActivity)activity; 
 		showListView = (ListView)v.findViewById(R.id.showListView);
 		adapter = new ShowEfficiencyAdapter(myApp,list);
 		showListView.setAdapter(adapter);

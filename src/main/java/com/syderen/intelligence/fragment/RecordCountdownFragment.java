@@ -20,7 +20,7 @@ import java.util.List;
 
 public class RecordCountdownFragment extends BaseFragment {
 
-	private RecordActivity acityNow;
+	private RecordActivity recordActivity;
 	private ListView showListView;
 	private ShowEfficiencyAdapter adapter;
 	private List<EfficientBean> list = new ArrayList<EfficientBean>();
@@ -33,7 +33,7 @@ public class RecordCountdownFragment extends BaseFragment {
 		// The field list belongs to the fragment instance, and onCreateView can run again on that
 		// instance, so the list is emptied before a new adapter wraps it.
 		list.clear();
-		acityNow = (RecordActivity) activity;
+		recordActivity = (RecordActivity) activity;
 		
 		showListView = (ListView) v.findViewById(R.id.showListView);
 		adapter = new ShowEfficiencyAdapter(myApp, list);
@@ -48,8 +48,8 @@ public class RecordCountdownFragment extends BaseFragment {
 		public void run() {
 			// Runs off the main thread and replaces the list reference, so the adapter keeps
 			// showing the old list until message 1 hands it the new one.
-			list = DBManager.getInstance(myApp).getMoldeList(new Efficiency("1", "", "", acityNow.getAllDataBean().getType()));
-			myHander.sendEmptyMessage(1);
+			list = DBManager.getInstance(myApp).getModleList(new Efficiency("1", "", "", recordActivity.getAllDataBean().getType()));
+			myHandler.sendEmptyMessage(1);
 		}
 	};
 	
@@ -57,13 +57,13 @@ public class RecordCountdownFragment extends BaseFragment {
 	 * A Handler built with no arguments uses the looper of the thread that constructs the
 	 * fragment.
 	 */
-	Handler myHander = new Handler() {
+	Handler myHandler = new Handler() {
 		@Override
 		public void handleMessage(Message msg) {
 			super.handleMessage(msg);
 			switch (msg.what) {
 			case 1:
-				adapter.refreash(list);
+				adapter.refresh(list);
 				break;
 			}
 		}

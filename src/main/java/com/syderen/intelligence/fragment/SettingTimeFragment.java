@@ -26,7 +26,7 @@ public class SettingTimeFragment extends BaseFragment implements
 	private GridView gridView, settingCategoryGridView;
 	private SettingAdapter adapter;
 	private List<String> list;
-	private SettingCategoryAdapter categoryAadapter;
+	private SettingCategoryAdapter categoryAdapter;
 	private Button settingBtn;
 	List<CategoryBean> categoryList;
 
@@ -73,8 +73,8 @@ public class SettingTimeFragment extends BaseFragment implements
 		settingCategoryGridView = (GridView) v
 				.findViewById(R.id.settingCategoryGridView);
 
-		categoryAadapter = new SettingCategoryAdapter(activity, categoryList);// 传递的categoryList
-		settingCategoryGridView.setAdapter(categoryAadapter);
+		categoryAdapter = new SettingCategoryAdapter(activity, categoryList);// 传递的categoryList
+		settingCategoryGridView.setAdapter(categoryAdapter);
 		settingCategoryGridView.setOnItemClickListener(this);
 
 		// 设置计时倒数初值--分钟*60转换为秒
@@ -142,7 +142,7 @@ public class SettingTimeFragment extends BaseFragment implements
 
 			if (bean.getFunctClass() != null) {
 				bean.setSelected(!bean.isSelected());
-				categoryAadapter.setSelectPosition(position);
+				categoryAdapter.setSelectPosition(position);
 			}
 			break;
 		}
