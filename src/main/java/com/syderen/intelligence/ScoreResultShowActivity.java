@@ -105,7 +105,7 @@ public class ScoreResultShowActivity extends BaseActivity
 	 * Handles seven types in a fixed order with codes "1" to "7". For each non-null list it counts
 	 * right and wrong items, adds those counts to the stored totals for that type and adds one
 	 * score row. A non-null empty list still gets a row with zero counts and a database update
-	 * that adds nothing. It does not count toward totalWorkdCount.
+	 * that adds nothing. It does not count toward totalWorkedCount.
 	 */
 	private void initData()
 	{
@@ -114,7 +114,7 @@ public class ScoreResultShowActivity extends BaseActivity
 		{
 			long rightCount;
 			long errorCount;
-			int totalWorkdCount = 0;
+			int totalWorkedCount = 0;
 			// Stays true when every list is null or empty.
 			boolean isAllRight = true;// 正确
 			// Ends as the code of the last list with questions. It is used for the efficiency
@@ -133,7 +133,7 @@ public class ScoreResultShowActivity extends BaseActivity
 				int size = point24List.size();//24的总大小
 				if(size > 0)
 				{
-					totalWorkdCount++;//如果有题目的加1
+					totalWorkedCount++;//如果有题目的加1
 					recordType = "1";
 				}
 				Point24Bean beanPoint24 = null;
@@ -177,7 +177,7 @@ public class ScoreResultShowActivity extends BaseActivity
 				int size = sudokuList.size();//数独的总大小
 				if(size > 0)
 				{
-					totalWorkdCount++;//如果有题目的加1
+					totalWorkedCount++;//如果有题目的加1
 					recordType = "2";
 				}
 				SudokuBean sudokuBean = null;
@@ -218,7 +218,7 @@ public class ScoreResultShowActivity extends BaseActivity
 				int size = multiList.size();//乘法的总大小
 				if(size > 0)
 				{
-					totalWorkdCount++;//如果有题目的加1
+					totalWorkedCount++;//如果有题目的加1
 					recordType = "3";
 				}
 				MultiBean multiBean = null;
@@ -260,7 +260,7 @@ public class ScoreResultShowActivity extends BaseActivity
 				int size = divisionList.size();//除法的总大小
 				if(size > 0)
 				{
-					totalWorkdCount++;//如果有题目的加1
+					totalWorkedCount++;//如果有题目的加1
 					recordType = "4";
 				}
 				DivisionBean divisionBean = null;
@@ -301,7 +301,7 @@ public class ScoreResultShowActivity extends BaseActivity
 				int size = commonDivisorList.size();//最大公约数的总大小
 				if(size > 0)
 				{
-					totalWorkdCount++;//如果有题目的加1
+					totalWorkedCount++;//如果有题目的加1
 					recordType = "5";
 				}
 				CommonDivisorBean commonDivisorBean = null;
@@ -342,7 +342,7 @@ public class ScoreResultShowActivity extends BaseActivity
 				int size = commonMultiList.size();//最小公倍数的总大小
 				if(size > 0)
 				{
-					totalWorkdCount++;//如果有题目的加1
+					totalWorkedCount++;//如果有题目的加1
 					recordType = "6";
 				}
 				CommonMultiBean commonMultiBean = null;
@@ -383,7 +383,7 @@ public class ScoreResultShowActivity extends BaseActivity
 				int size = primeList.size();//分解质数的总大小
 				if(size > 0)
 				{
-					totalWorkdCount++;//如果有题目的加1
+					totalWorkedCount++;//如果有题目的加1
 					recordType = "7";
 				}
 				PrimeBean primeBean = null;
@@ -415,16 +415,16 @@ public class ScoreResultShowActivity extends BaseActivity
 			}
 			//============================分解质数终===============================
 			//如果所有题目都正确,而且只完成了一个类型的题,那么就要更新数据库了
-			if(totalWorkdCount == 1 && isAllRight)
+			if(totalWorkedCount == 1 && isAllRight)
 			{
-				Efficiency effciency = new Efficiency(myApp.getModle_type()+"", 
+				Efficiency efficiency = new Efficiency(myApp.getModle_type()+"", 
 						myApp.getCountOrTime()+"", myApp.getCountOrTime()+"",recordType);
-				EfficientBean effbean =  dbManager.getTimeOrCount(effciency);
+				EfficientBean effbean =  dbManager.getTimeOrCount(efficiency);
 				AllDataBean bean =  new AllDataBean();
 				bean.setType(effbean.getType()+"");
 				bean.setRightData(totalRightNo);
 				bean.setErrorData(totalErrorNo);
-				getFitData(effbean,bean);
+				updateIfBetter(effbean,bean);
 				
 			}
 			// Sent only after every database update, so the screen appears once all types are
@@ -438,7 +438,7 @@ public class ScoreResultShowActivity extends BaseActivity
 	 * @param effbean
 	 * @param bean
 	 */
-	private void getFitData(EfficientBean effbean, AllDataBean bean) 
+	private void updateIfBetter(EfficientBean effbean, AllDataBean bean) 
 	{
 		// Mode 1 keeps the result only if more questions were answered than the stored total. For
 		// example, with 30 stored and 18 right plus 14 wrong now, 32 > 30, so it is written. Mode

@@ -139,11 +139,9 @@ public class JavaUtils {
 		// The context must be the activity for the current mode, or the cast throws
 		// ClassCastException. Any other mode does nothing.
 		if (MyApp.getInstance().getModle_type() == Constant.CONTROL_TIME) {
-			CountdownActivity acticity = (CountdownActivity) context;
-			acticity.changeFragmentGame();
+			((CountdownActivity) context).changeFragmentGame();
 		} else if (MyApp.getInstance().getModle_type() == Constant.CONTROL_TIMES) {
-			CountTimesActivity acticity = (CountTimesActivity) context;
-			acticity.changeFragmentGame();
+			((CountTimesActivity) context).changeFragmentGame();
 		}
 	}
 
