@@ -15,7 +15,6 @@ import android.widget.Toast;
 
 import com.syderen.intelligence.BaseActivity;
 import com.syderen.intelligence.CountTimesActivity;
-import com.syderen.intelligence.CountdownActivity;
 import com.syderen.intelligence.R;
 import com.syderen.intelligence.bean.CommonDivisorBean;
 import com.syderen.intelligence.util.Denominator;
@@ -74,13 +73,7 @@ public class CommonDivisorFragment extends BaseFragment implements
 		// title array.
 		if(myApp.getModle_type() == Constant.CONTROL_TIME || myApp.getModle_type() == Constant.CONTROL_TIMES){
 			getCommBtn.setVisibility(View.INVISIBLE);
-			if (Constant.CONTROL_TIME == myApp.getModle_type()) {
-				CountdownActivity activtyNow = (CountdownActivity) activity;
-				activtyNow.setTitle(modelCountDownTitle[4]);
-			} else if (Constant.CONTROL_TIMES == myApp.getModle_type()) {
-				CountTimesActivity activtyNow = (CountTimesActivity) activity;
-				activtyNow.setTitle(modelTimesTitle[4]);
-			}
+			JavaUtils.setActivityTitle(myApp, activity, modelCountDownTitle, modelTimesTitle, 4);
 		}
 
 		initData();
